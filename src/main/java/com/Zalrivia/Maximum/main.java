@@ -1,0 +1,4 @@
+package com.Zalrivia.Maximum;
+
+public class main {
+}
