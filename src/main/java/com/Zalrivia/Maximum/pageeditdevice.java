@@ -1224,6 +1224,309 @@ return "";
      * value itself. So case 0..7 of the first switch means types 0, 3, 6, 9, 12, 13, 14 and 16 use
      * Q, and the other listed types lock Q and show "--".
      */
+public String  _class_globals() throws Exception{
+_root = new B4XViewWrapper();
+_btnstandby = new seedbutton();
+_dialog = new b4xdialog();
+_inputtemplate = new b4xinputtemplate();
+_xui = new B4XViewWrapper.XUI();
+_mytimer = new Timer();
+_idpages = 0;
+_mpage = new b4xmainpage();
+_scaleinput = 0;
+_scaleoutput = 0;
+_mutes = new int[(int) (4)];
+_gains = new int[(int) (4)];
+_gainsgrp = new int[(int) (4)];
+_linkmode = 0;
+_linkinp = new int[(int) (4)];
+_calcfdt = new clscalcolafilters();
+// Output meter units, in the order of vumeter's _scale_db, _scale_volt and _scale_w_8ohm.
+_stroutunit = new String[]{"dBu","Vrms","W@8Ohm"};
+// Index 1 is offered only with a DANTE board (ExtBoard 1 or 6).
+_strsource = new String[]{"ANALOG","DANTE"};
+// Routing codes 0..7: 0/1 take one of the first two inputs, 2/3 both; 4/5 one of the last two,
+// 6/7 both. Inputs A and B are offered 0..3 only.
+_strinprout = new String[]{"IN-A","IN-B","IN-A+B","IN-A+B -6dB","IN-C","IN-D","IN-C+D","IN-C+D -6dB"};
+_strinpch = new String[]{"CH-A","CH-B","CH-C","CH-D"};
+// Filter type names by type id, as clscalcolafilters numbers them (13, band pass, is not offered).
+_strpeqmenuiten = new String[]{"Bell","High Shelf 1st","High Shelf 2nd","High Shelf Q","Low Shelf 1st","Low Shelf 2nd","Low Shelf Q",
+"Low Pass 1st","Low Pass 2nd","Low Pass Q","High Pass 1st","High Pass 2nd","High Pass Q","Band Pass","Notch","All Pass 1st","All Pass 2nd"};
+// Q steps, rising: the bell reads [5..105] (0.4..40), the 2nd order all pass [0..100].
+_strqbell = new float[]{(float) (0.32),(float) (0.33),(float) (0.35),(float) (0.36),(float) (0.38),(float) (0.4),(float) (0.42),(float) (0.44),(float) (0.46),(float) (0.48),
+(float) (0.5),(float) (0.53),(float) (0.55),(float) (0.58),(float) (0.61),(float) (0.63),(float) (0.66),(float) (0.7),(float) (0.73),(float) (0.76),
+(float) (0.8),(float) (0.84),(float) (0.88),(float) (0.92),(float) (0.96),(float) (1),(float) (1.05),(float) (1.1),(float) (1.15),(float) (1.21),
+(float) (1.26),(float) (1.32),(float) (1.39),(float) (1.45),(float) (1.52),(float) (1.59),(float) (1.67),(float) (1.75),(float) (1.83),(float) (1.91),
+(float) (2),(float) (2.1),(float) (2.2),(float) (2.3),(float) (2.41),(float) (2.52),(float) (2.64),(float) (2.77),(float) (2.9),(float) (3.03),
+(float) (3.18),(float) (3.33),(float) (3.48),(float) (3.65),(float) (3.82),(float) (4),(float) (4.19),(float) (4.39),(float) (4.59),(float) (4.81),
+(float) (5.04),(float) (5.27),(float) (5.52),(float) (5.78),(float) (6.05),(float) (6.34),(float) (6.64),(float) (6.95),(float) (7.28),(float) (7.62),
+(float) (7.98),(float) (8.36),(float) (8.75),(float) (9.16),(float) (9.6),(float) (10.05),(float) (10.52),(float) (11.02),(float) (11.54),(float) (12.08),
+(float) (12.65),(float) (13.25),(float) (13.87),(float) (14.52),(float) (15.21),(float) (15.92),(float) (16.67),(float) (17.46),(float) (18.28),(float) (19.15),
+(float) (20.05),(float) (20.99),(float) (21.98),(float) (23.02),(float) (24.1),(float) (25.24),(float) (26.43),(float) (27.67),(float) (28.98),(float) (30.34),
+(float) (31.77),(float) (33.27),(float) (34.84),(float) (36.48),(float) (38.2),(float) (40)};
+// 0x3a9 is the Ohm sign
+_strspeakerdrive = new String[]{BA.ObjectToString(8)+Common.Chr(((int)(0x3a9))),"100V","70V",BA.ObjectToString(4)+Common.Chr(((int)(0x3a9))),BA.ObjectToString(2)+Common.Chr(((int)(0x3a9)))};
+// Page captions, in the order of _printeditpage's panels.
+_strbtnpage = new String[]{"LEVEL","ROUTING","DYNAMICS","EQ","RECALL","SETTINGS"};
+_panelpage1 = new B4XViewWrapper();
+_panelpage2 = new B4XViewWrapper();
+_panelpage3 = new B4XViewWrapper();
+_panelpage4 = new B4XViewWrapper();
+_panelpage5 = new B4XViewWrapper();
+_panelpage6 = new B4XViewWrapper();
+_linkinput = new linkinout();
+_btnlinkmode = new seedbutton();
+_vumeter1 = new vumeter();
+_vumeter2 = new vumeter();
+_vumeter3 = new vumeter();
+_vumeter4 = new vumeter();
+_vumeter5 = new vumeter();
+_vumeter6 = new vumeter();
+_vumeter7 = new vumeter();
+_vumeter8 = new vumeter();
+_labelsourceab = new seedlabeldouble();
+_labelsourcecd = new seedlabeldouble();
+_labelina = new seedlabeldouble();
+_labelinb = new seedlabeldouble();
+_labelinc = new seedlabeldouble();
+_labelind = new seedlabeldouble();
+_inpgain1 = new inpgain();
+_inpgain2 = new inpgain();
+_inpgain3 = new inpgain();
+_inpgain4 = new inpgain();
+_fadergain = new _gainstype();
+_btnmute1 = new seedbutton();
+_btnmute2 = new seedbutton();
+_btnmute3 = new seedbutton();
+_btnmute4 = new seedbutton();
+_btnmutes = new _mutestype();
+_btnmastermute = new seedbutton();
+_labelinprout1 = new seedlabeldouble();
+_labelinprout2 = new seedlabeldouble();
+_labelinprout3 = new seedlabeldouble();
+_labelinprout4 = new seedlabeldouble();
+_inprout = new _inprouttype();
+_labelch1 = new seedlabeldouble();
+_labelch2 = new seedlabeldouble();
+_labelch3 = new seedlabeldouble();
+_labelch4 = new seedlabeldouble();
+_labelcha = new seedlabeldouble();
+_labelchb = new seedlabeldouble();
+_labelchc = new seedlabeldouble();
+_labelchd = new seedlabeldouble();
+_labelout1 = new seedlabeldouble();
+_labelout2 = new seedlabeldouble();
+_labelout3 = new seedlabeldouble();
+_labelout4 = new seedlabeldouble();
+_panelschema = new PanelWrapper();
+_csv = new CanvasWrapper();
+_outrouting1 = new routingcheckbox();
+_outrouting2 = new routingcheckbox();
+_outrouting3 = new routingcheckbox();
+_outrouting4 = new routingcheckbox();
+_outrouting5 = new routingcheckbox();
+_outrouting6 = new routingcheckbox();
+_outrouting7 = new routingcheckbox();
+_outrouting8 = new routingcheckbox();
+_outrout = new _outrouttype();
+_faderng1 = new noisegate();
+_faderng2 = new noisegate();
+_faderng3 = new noisegate();
+_btnngenable = new seedbutton();
+_fadergate = new _gatetype();
+_faderdlf1 = new dynamicloudness();
+_faderdlf2 = new dynamicloudness();
+_faderdynl = new _dlftype();
+_dlfchnselect = 0;
+_btndlfenable = new seedbutton();
+_btnrel0 = new seedbutton();
+_btnrel1 = new seedbutton();
+_btnrel2 = new seedbutton();
+_labeldynch1 = new seedbutton();
+_labeldynch2 = new seedbutton();
+_labeldynch3 = new seedbutton();
+_labeldynch4 = new seedbutton();
+_btnchndynl = new _chndlftype();
+_eqchnselect = 0;
+_eqfilterselect = 0;
+_peqfader1 = new fadernew();
+_labelbypasseq = new seedbutton();
+_labelflateq = new seedbutton();
+_labeleqchbtn1 = new seedbutton();
+_labeleqchbtn2 = new seedbutton();
+_labeleqchbtn3 = new seedbutton();
+_labeleqchbtn4 = new seedbutton();
+_btnchneq = new _chneqtype();
+_labeleqfilter1 = new seedbutton();
+_labeleqfilter10 = new seedbutton();
+_labeleqfilter11 = new seedbutton();
+_labeleqfilter12 = new seedbutton();
+_labeleqfilter2 = new seedbutton();
+_labeleqfilter3 = new seedbutton();
+_labeleqfilter4 = new seedbutton();
+_labeleqfilter5 = new seedbutton();
+_labeleqfilter6 = new seedbutton();
+_labeleqfilter7 = new seedbutton();
+_labeleqfilter8 = new seedbutton();
+_labeleqfilter9 = new seedbutton();
+_btnpeq = new _filtereqtype();
+_filelistpeq = new List();
+_labelfiltertitle = new seedlabel();
+_labelfilterbyp = new seedbutton();
+_labelfiltertype = new seedbutton();
+_uclabelfg = new seedincrdecr();
+_uclabelff = new seedincrdecr();
+_uclabelfq = new seedincrdecr();
+_clsplot1 = new clsplot();
+_labelaxisytitle = new B4XViewWrapper();
+_labely0 = new B4XViewWrapper();
+_labely1 = new B4XViewWrapper();
+_labely2 = new B4XViewWrapper();
+_labely3 = new B4XViewWrapper();
+_labely4 = new B4XViewWrapper();
+_labely5 = new B4XViewWrapper();
+_labely6 = new B4XViewWrapper();
+_labely = new _labelytype();
+_labelaxisxtitle = new B4XViewWrapper();
+_labelx0 = new B4XViewWrapper();
+_labelx1 = new B4XViewWrapper();
+_labelx10 = new B4XViewWrapper();
+_labelx11 = new B4XViewWrapper();
+_labelx12 = new B4XViewWrapper();
+_labelx13 = new B4XViewWrapper();
+_labelx14 = new B4XViewWrapper();
+_labelx15 = new B4XViewWrapper();
+_labelx2 = new B4XViewWrapper();
+_labelx3 = new B4XViewWrapper();
+_labelx4 = new B4XViewWrapper();
+_labelx5 = new B4XViewWrapper();
+_labelx6 = new B4XViewWrapper();
+_labelx7 = new B4XViewWrapper();
+_labelx8 = new B4XViewWrapper();
+_labelx9 = new B4XViewWrapper();
+_labelx = new _labelxtype();
+_panelplot = new B4XViewWrapper();
+_topplot = 0;
+_leftplot = 0;
+_heightplot = 0;
+_widthplot = 0;
+_drg = new GestureDetectorForB4A();
+_imagecursor = new B4XViewWrapper();
+_minxcursor = 0;
+_minycursor = 0;
+_maxxcursor = 0;
+_maxycursor = 0;
+_fmovegain = false;
+_fusegain = false;
+_fuseq = false;
+_imagecursortop = 0;
+_imagecursorleft = 0;
+_panelstandby = new B4XViewWrapper();
+_panelsmallstandby = new B4XViewWrapper();
+_labelcurrentprogram = new seedbutton();
+_imagerecallprogram = new B4XViewWrapper();
+_imagestoreprogram = new B4XViewWrapper();
+_btnampgain0 = new seedbutton();
+_btnampgain1 = new seedbutton();
+_btnampgain2 = new seedbutton();
+_btnmaxinput0 = new seedbutton();
+_btnmaxinput1 = new seedbutton();
+_btnamp = new _labelampgain();
+_strampgain = new String[(int) (5)];
+Arrays.fill(_strampgain,"");
+_btnrecallmode0 = new seedbutton();
+_btnrecallmode1 = new seedbutton();
+_btnrecallmode2 = new seedbutton();
+_btnrecallmode3 = new seedbutton();
+_btnrecallmode4 = new seedbutton();
+_btnrecallmode5 = new seedbutton();
+_btnrecallmode6 = new seedbutton();
+_btnrecallmode7 = new seedbutton();
+_btnrecallm = new _labelrecallm();
+_btnautosleepen = new seedbutton();
+_btnautosleeptime0 = new seedbutton();
+_btnautosleeptime1 = new seedbutton();
+_btnautosleeptime2 = new seedbutton();
+_btnautosleepmode = new _labelautosleep();
+_btnautostandbyen = new seedbutton();
+_btnautostandbytime0 = new seedbutton();
+_btnautostandbytime1 = new seedbutton();
+_btnautostandbytime2 = new seedbutton();
+_btnautostandbymode = new _labelautostandby();
+_btnpanellock = new seedbutton();
+_btnstorelock = new seedbutton();
+_btnresetgrp0 = new seedbutton();
+_btnresetgrp1 = new seedbutton();
+_btnresetgrp2 = new seedbutton();
+_btnresetgrp3 = new seedbutton();
+_btnresetgroup = new _labelesetgroup();
+_labelspeakerdrive1 = new seedlabel();
+_labelspeakerdrive2 = new seedlabel();
+_labelspeakerdrive3 = new seedlabel();
+_labelspeakerdrive4 = new seedlabel();
+_labelt1 = new seedlabel();
+_labelt2 = new seedlabel();
+_labelt3 = new seedlabel();
+_labelt4 = new seedlabel();
+_labelprot1 = new B4XViewWrapper();
+_labelprot2 = new B4XViewWrapper();
+_labelprot3 = new B4XViewWrapper();
+_labelprot4 = new B4XViewWrapper();
+_labela3 = new B4XViewWrapper();
+_labela4 = new B4XViewWrapper();
+_imageviewload = new B4XViewWrapper();
+_imageviewsave = new B4XViewWrapper();
+_imageviewremove = new B4XViewWrapper();
+_imagestandby = new B4XViewWrapper();
+_labelconnect = new seedlabel();
+_buttonngenen = new seedbutton();
+_buttonngentype1 = new seedbutton();
+_buttonngentype2 = new seedbutton();
+_labelngenlevel = new seedlabel();
+_b4xseekbar2 = new b4xseekbar();
+_panelbackground = 0L;
+_mbtn = new LabelWrapper[(int) (6)];
+{
+int d0 = _mbtn.length;
+for (int i0 = 0;i0 < d0;i0++) {
+_mbtn[i0] = new LabelWrapper();
+}
+}
+_labelautosleepstatus = new seedlabel();
+_imagesnapshotsinfo = new B4XViewWrapper();
+_imagesnapshotsload = new B4XViewWrapper();
+_imagesnapshotsremove = new B4XViewWrapper();
+_imagesnapshotssave = new B4XViewWrapper();
+_labelstandbyfix = new seedlabel();
+_labelimagestandby = new B4XViewWrapper();
+_labelunitmeter = new seedlabel();
+_snapbtnch1 = new seedlabel();
+_snapbtnch2 = new seedlabel();
+_snapbtnch3 = new seedlabel();
+_snapbtnch4 = new seedlabel();
+_imagesnapinfo = new B4XViewWrapper();
+_imagesnapload = new B4XViewWrapper();
+_imagesnapremove = new B4XViewWrapper();
+_imagesnapsave = new B4XViewWrapper();
+_snapchnselected = 0;
+_snapbtnchannel = new _chnsnaptype();
+_maxch = 0;
+_labelsourcefixcd = new seedlabel();
+_labelinproutfixc = new seedlabel();
+_labelinproutfixd = new seedlabel();
+_labeloutroutfix3 = new seedlabel();
+_labeloutroutfix4 = new seedlabel();
+_labeloutroutfixc = new seedlabel();
+_labeloutroutfixd = new seedlabel();
+_labelrecallmode7 = new seedlabel();
+_labelresetc = new seedlabel();
+_labelresetd = new seedlabel();
+_labelstatusch4 = new seedlabel();
+_labelstatusch3 = new seedlabel();
+_leftmeter2 = 0;
+_leftmeter6 = 0;
+return "";
+}
     public String _configpeqfilter(int _idpage,int _chn,int _fil) throws Exception{
  // filter types that use the Q value
 switch (BA.switchObjectToInt(mda._preset_t[_idpage].InpPeqFilterType[_chn][_fil],(byte) 0,(byte) 3,(byte) 6,(byte) 9,(byte) 12,(byte) 13,(byte) 14,(byte) 16,(byte) 1,(byte) 2,(byte) 4,(byte) 5,(byte) 7,(byte) 8,(byte) 10,(byte) 11,(byte) 15)) {
@@ -2048,6 +2351,9 @@ return "";
         // Only the input scale is refreshed from the preset; _scaleoutput keeps whatever value it
         // already had.
         _scaleinput = _scaleipn;
+        // The button texts depend on the model: the main page's _readampgain fills them.
+        _mpage._readampgain(_idpages);
+        _strampgain = _mpage._strampgain;
         // third argument: 0 = input meter, 1 = output meter
         _vumeter1._printscalemeter(_idpages, (int)(0), (int)(0), _scaleinput);
         _vumeter2._printscalemeter(_idpages, (int)(1), (int)(0), _scaleinput);
