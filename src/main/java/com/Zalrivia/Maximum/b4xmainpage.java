@@ -363,6 +363,7 @@ _drawer._getcenterpanel().LoadLayout("MainPage",ba);
 _drawer._getleftpanel().LoadLayout("LeftMenu",ba);
 _b4xpagestitle = "MAXIMUM AMP Series";
 _b4xpages._settitle(ba,this,_b4xpagestitle);
+_hamburgericon = (B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), Common.LoadBitmap(File.getDirAssets(),"hamburger.png").getObject());
 _pageeditdev._initialize(ba);
 _b4xpages._addpage(ba,"EditLayout",_pageeditdev);
 _mda._pageselector = (int) (0);
@@ -738,7 +739,7 @@ return "";
 }
 public void  _connectall() throws Exception{
 // Starts the resumable sub and returns at once. Connecting goes on after this method has returned.
-ResumableSub_ConnectAll rsub = new ResumableSub_ConnectAll(this);rsub.resume(ba, null);
+ResumableSub_ConnectAll rsub = new ResumableSub_ConnectAll(this,(int) (-1));rsub.resume(ba, null);
 }
 public String  _connectionclose(int _devid) throws Exception{
 // _ff keeps the result of the last frame load. Here it is stored but not returned.
@@ -1021,6 +1022,373 @@ _vum.ImgIdentify.setBitmap(Common.LoadBitmap(File.getDirAssets(),"Identify_on.pn
 _sendidentify(_idd);
 _fidentify[_idd] = true;
 return "";
+}
+public String  _imagemute_click() throws Exception{
+B4XViewWrapper _sb = null;
+_itemvalue _vum = null;
+int _idd = 0;
+_sb = new B4XViewWrapper();
+_sb = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(_sb, Common.Sender(ba));
+_vum = (_itemvalue)(_clv1._getvalue(_clv1._getitemfromview(_sb)));
+_idd = _vum.idItemDev;
+// flips the master mute of this device
+mda._preset_sys[_idd].Mute = (byte)(1-mda._preset_sys[_idd].Mute);
+_vum.imgMute.setBitmap(Common.LoadBitmap(File.getDirAssets(),BA.ObjectToString((mda._preset_sys[_idd].Mute==1?"MuteOn.png":"MuteOff.png"))).getObject());
+_sendmastermute(_idd);
+return "";
+}
+public String  _imagemutegrp_click() throws Exception{
+// flips the mute of the selected group and sends it to every channel the group holds
+mda._group[_groupselect].Mute = (byte)(1-mda._group[_groupselect].Mute);
+_printmutegroup(_groupselect);
+_updatedevicesgroupmute(_groupselect);
+return "";
+}
+public String  _imagestandby_click() throws Exception{
+B4XViewWrapper _sb = null;
+_itemvalue _vum = null;
+int _idd = 0;
+_sb = new B4XViewWrapper();
+_sb = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(_sb, Common.Sender(ba));
+_vum = (_itemvalue)(_clv1._getvalue(_clv1._getitemfromview(_sb)));
+_idd = _vum.idItemDev;
+// flips the standby state of this device
+mda._preset_sys[_idd].StandBy = (byte)(1-mda._preset_sys[_idd].StandBy);
+_vum.imgStby.setBitmap(Common.LoadBitmap(File.getDirAssets(),BA.ObjectToString((mda._preset_sys[_idd].StandBy==1?"StandByNewON.png":"StandByNewOFF.png"))).getObject());
+_sendstandby(_idd);
+return "";
+}
+public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
+innerInitialize(_ba);
+return "";
+}
+public String  _inizializealltcp(int _ndev) throws Exception{
+int _i = 0;
+{
+final int step1 = 1;
+final int limit1 = (int) (_ndev-1);
+_i = (int) (0) ;
+for (;_i <= limit1 ;_i = _i + step1 ) {
+_inizializetcp(_i);
+ }
+};
+return "";
+}
+public String  _inizializetcp(int _idx) throws Exception{
+// a new socket for the slot; a closed socket is not used again
+_tcp[_idx]._initialize(ba);
+return "";
+}
+public boolean  _isconnectedtcp(int _idx) throws Exception{
+return _tcp[_idx]._isconnected;
+}
+public String  _labeladddev_click() throws Exception{
+B4XViewWrapper _sb = null;
+_sb = new B4XViewWrapper();
+_sb = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(_sb, Common.Sender(ba));
+// the row's tag holds the model of the device to add
+_drawer._setleftopen(Common.False);
+_addnewdevice((int)(BA.ObjectToNumber(_sb.getTag())));
+return "";
+}
+public String  _labelchsender_click() throws Exception{
+B4XViewWrapper _sb = null;
+int _idx = 0;
+_itemvalue _vum = null;
+_sb = new B4XViewWrapper();
+_sb = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(_sb, Common.Sender(ba));
+_idx = _clv1._getitemfromview(_sb);
+_vum = (_itemvalue)(_clv1._getvalue(_idx));
+// the view's tag holds the input, 0 to 3
+_showmenugroupassignment(_vum.idItemDev,(int)(BA.ObjectToNumber(_sb.getTag())),_idx);
+return "";
+}
+public void  _labelconnectsender_click() throws Exception{
+B4XViewWrapper _sb = null;
+_sb = new B4XViewWrapper();
+_sb = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(_sb, Common.Sender(ba));
+// connects only the device of this item, the way Connect all does
+ResumableSub_ConnectAll rsub = new ResumableSub_ConnectAll(this,((_itemvalue)(_clv1._getvalue(_clv1._getitemfromview(_sb)))).idItemDev);rsub.resume(ba, null);
+}
+public String  _labelexit_click() throws Exception{
+_sendcloseapp();
+return "";
+}
+public void  _labelipsender_click() throws Exception{
+ResumableSub_LabelIPSender_Click rsub = new ResumableSub_LabelIPSender_Click(this);
+rsub.resume(ba, null);
+}
+public void  _labelremovesender_click() throws Exception{
+ResumableSub_LabelRemoveSender_Click rsub = new ResumableSub_LabelRemoveSender_Click(this);
+rsub.resume(ba, null);
+}
+/**
+ * Request: F0 46 00 cmd p1..p8 F7, with the p4*256+p5 bytes of mda._bufftosend before F7 for
+ * WRITE_MEMORY. The reply (F0 46 00 cmd data.. F7) is left in mda._rxbyte, data from byte 4;
+ * mda._rxbyte is cleared to the reply's length before the exchange, so a missing reply reads as 0.
+ */
+public boolean  _load_frame(int _idx,byte _cmd,byte _p1,byte _p2,byte _p3,byte _p4,byte _p5,byte _p6,byte _p7,byte _p8) throws Exception{
+byte[] _buf = null;
+int _ndata = 0;
+int _nrx = 0;
+int _i = 0;
+_ndata = 0;
+if (_cmd==mda._cmd_write_memory) { 
+_ndata = (int) (mda._ubyte(ba,_p4)*256+mda._ubyte(ba,_p5));
+ };
+_buf = new byte[(int) (13+_ndata)];
+_buf[(int) (0)] = (byte) (-16);
+_buf[(int) (1)] = mda._id_mx;
+_buf[(int) (2)] = (byte) (0);
+_buf[(int) (3)] = _cmd;
+_buf[(int) (4)] = _p1;
+_buf[(int) (5)] = _p2;
+_buf[(int) (6)] = _p3;
+_buf[(int) (7)] = _p4;
+_buf[(int) (8)] = _p5;
+_buf[(int) (9)] = _p6;
+_buf[(int) (10)] = _p7;
+_buf[(int) (11)] = _p8;
+{
+final int step20 = 1;
+final int limit20 = (int) (_ndata-1);
+_i = (int) (0) ;
+for (;_i <= limit20 ;_i = _i + step20 ) {
+_buf[(int) (12+_i)] = mda._bufftosend[_i];
+ }
+};
+_buf[(int) (12+_ndata)] = (byte) (-9);
+// reply length: 4 header bytes, the data and F7
+switch (BA.switchObjectToInt(_cmd,mda._cmd_read_memory,mda._cmd_read_vumeter,mda._cmd_connection_open)) {
+case 0: {
+_nrx = (int) (mda._ubyte(ba,_p4)*256+mda._ubyte(ba,_p5)+5);
+ break; }
+case 1: {
+_nrx = (int) (55);
+ break; }
+case 2: {
+_nrx = (int) (30);
+ break; }
+default: {
+_nrx = (int) (13);
+ break; }
+}
+;
+mda._rxbyte = new byte[_nrx];
+if (_tcp[_idx]._sendreceivetcpdata(_buf,_nrx,(int) (1000))) { 
+mda._rxbyte = _tcp[_idx]._bufreceived;
+return true;
+ };
+return false;
+}
+/**
+ * Reads back what _saveproject writes: the groups from GrpPrj.grp, then each device of DevPrj.dev
+ * into its own slot, with its list item.
+ */
+public String  _loadproject() throws Exception{
+byte[] _bb = null;
+int _ii = 0;
+int _sel = 0;
+int _st = 0;
+_itemvalue _n = null;
+if (Common.File.Exists(_mypath,"GrpPrj.grp")) { 
+_bb = _filetobytes(_mypath,"GrpPrj.grp");
+if (_bb.length==1098 && _bb[(int) (0)]==_id_file_prj) { 
+_loadgroupfrombyte(_bb,(int) (10));
+ };
+ };
+if (Common.File.Exists(_mypath,"DevPrj.dev")) { 
+_bb = _filetobytes(_mypath,"DevPrj.dev");
+if (_bb.length==135168 && _bb[(int) (0)]==_id_file_prj) { 
+{
+final int step12 = 1;
+final int limit12 = (int) (mda._ubyte(ba,_bb[(int) (1)])-1);
+_ii = (int) (0) ;
+for (;_ii <= limit12 ;_ii = _ii + step12 ) {
+_st = (int) (10+_ii*2176);
+_sel = mda._ubyte(ba,_bb[_st]);
+_loaddevlistfrombyte(_sel,_bb,(int) (_st+1));
+_loadpresetdevfrombyte(_sel,_bb,(int) (_st+55));
+mda._preset[_sel] = mda._inizialize_preset(ba,_sel);
+_n = new _itemvalue();
+_n.Initialize();
+_clv1._add(_createitem(_sel,(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),Common.LoadBitmapResize(File.getDirAssets(),(new String[]{"MDAkEM_2Rack_Front.png","MDA4-kEM_FrontRear.png","MDA4-kEM_FrontRear.png","MDA2-kEM_FrontRear.png","MDA2-kEM_FrontRear.png","MDA2-kEM_FrontRear.png","MDAkEM_2Rack_Front.png","MDAkEM_2Rack_Front.png","MDAkEM_2Rack_Front.png"})[mda._devlist[_sel].Model],Common.DipToCurrent((int) (986)),Common.DipToCurrent((int) (184)),Common.True).getObject()),_n),(Object)(_n));
+_refreshitem(_sel);
+ }
+};
+ };
+ };
+_grouppage(_groupselect);
+return "";
+}
+/**
+ * Inverse of _savedevlisttobyte: the 54-byte record at _b[_st].
+ */
+public String  _loaddevlistfrombyte(int _id,byte[] _b,int _st) throws Exception{
+mda._devlist[_id] = new mda._devliststruct();
+mda._devlist[_id].Initialize();
+mda._devlist[_id].AddedDev = _b[_st]==1;
+mda._devlist[_id].ExtBoard = _b[(int) (_st+1)];
+mda._devlist[_id].Model = _b[(int) (_st+3)];
+mda._devlist[_id].idUsed = _b[(int) (_st+4)];
+mda._devlist[_id].Interface = _b[(int) (_st+5)];
+mda._devlist[_id].fBridgeable = _b[(int) (_st+6)]==1;
+mda._devlist[_id].ipUsed = Common.BytesToString(_b,(int) (_st+9),_b[(int) (_st+8)],"UTF8");
+mda._devlist[_id].UniqueiD = Common.BytesToString(_b,(int) (_st+25),_b[(int) (_st+24)],"UTF8");
+mda._devlist[_id].NameDevice = Common.BytesToString(_b,(int) (_st+38),_b[(int) (_st+37)],"UTF8");
+return "";
+}
+/**
+ * Inverse of _savegrouptobyte: the group table at _b[_st].
+ */
+public String  _loadgroupfrombyte(byte[] _b,int _st) throws Exception{
+int _is = 0;
+{
+final int step1 = 1;
+final int limit1 = (int) (mda._max_group-1);
+for (int _iig = 0;_iig <= limit1 ;_iig = _iig + step1 ) {
+_is = (int) (_st+_iig*((mda._max_id*4*2)+8));
+mda._group[_iig].Added = _b[_is];
+mda._group[_iig].Gain = _b[(int) (_is+1)];
+mda._group[_iig].Mute = _b[(int) (_is+2)];
+for (int _iids = 0;_iids <= mda._max_id-1 ;_iids++ ) {
+for (int _it = 0;_it <= 3 ;_it++ ) {
+mda._group[_iig].Device[_iids].Channel[_it] = _b[(int) (_is+8+(_iids*4*2)+(_it*2)+0)];
+mda._group[_iig].Device[_iids].Active[_it] = _b[(int) (_is+8+(_iids*4*2)+(_it*2)+1)];
+ }
+ }
+ }
+};
+return "";
+}
+/**
+ * Inverse of _savepresetdevtobyte: the system preset, then the preset, both through mda._appbuff.
+ */
+public String  _loadpresetdevfrombyte(int _id,byte[] _b,int _st) throws Exception{
+for (int _ii = 0;_ii <= mda._dim_preset_sys-1 ;_ii++ ) {
+mda._appbuff[_ii] = _b[(int) (_st+_ii)];
+ }
+mda._preset_sys[_id] = mda._setbufftopresetsys(ba,_id);
+for (int _ii = 0;_ii <= mda._dim_preset_t-1 ;_ii++ ) {
+mda._appbuff[_ii] = _b[(int) (_st+mda._dim_preset_sys+_ii)];
+ }
+mda._preset_t[_id] = mda._setbufftopreset_t(ba,_id);
+return "";
+}
+public void  _muteall() throws Exception{
+ResumableSub_MuteAll rsub = new ResumableSub_MuteAll(this);
+rsub.resume(ba, null);
+}
+/**
+ * Shows on item _item the group (0 none, 1 to 4) that input _ch belongs to.
+ */
+public String  _printchnassignment(int _ch,int _group,int _item) throws Exception{
+((_itemvalue)(_clv1._getvalue(_item))).LblGrp[_ch]._settext(mda._strgrp[_group]);
+return "";
+}
+/**
+ * Gain 0..240 is -12.0..+12.0 dB; 120 is 0 dB.
+ */
+public String  _printgroupgain(int _group) throws Exception{
+int _g = 0;
+_g = mda._ubyte(ba,mda._group[_group].Gain);
+_labelgroupgain._settext((_g>120?"+":"")+BA.NumberToString(Common.Round2(-12.0+Common.Round2(0.1*_g,(int) (1)),(int) (1)))+" dB");
+return "";
+}
+public String  _printmutegroup(int _group) throws Exception{
+_imagemutegrp.setBitmap(Common.LoadBitmap(File.getDirAssets(),BA.ObjectToString((mda._group[_group].Mute==1?"MuteOn.png":"MuteOff.png"))).getObject());
+return "";
+}
+// Edits the IP of the device whose IP label was clicked; a wrong address is refused.
+public static class ResumableSub_LabelIPSender_Click extends BA.ResumableSub {
+public ResumableSub_LabelIPSender_Click(b4xmainpage parent) {
+this.parent = parent;
+}
+b4xmainpage parent;
+int _idx = 0;
+int _result = 0;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+while (true) {
+switch (state) {
+case -1:
+return;
+case 0:
+this.state = 1;
+_idx = ((_itemvalue)(parent._clv1._getvalue(parent._clv1._getitemfromview((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), Common.Sender(ba))))))).idItemDev;
+parent._inputtemplate._lbltitle.setText(BA.ObjectToCharSequence("IP address"));
+parent._inputtemplate._text = parent._mda._devlist[_idx].ipUsed;
+Common.WaitFor("complete", ba, this, (Object)(parent._dialog._showtemplate(parent._inputtemplate,"OK","","CANCEL")));
+this.state = 9;
+return;
+case 9:
+this.state = 1;
+_result = (Integer) result[0];
+break;
+case 1:
+this.state = -1;
+if (_result==parent._xui.DialogResponse_Positive) { 
+this.state = 3;
+}
+break;
+case 3:
+this.state = -1;
+if (parent._checkip(parent._inputtemplate._text)) { 
+parent._updatelabelip(_idx,parent._inputtemplate._text);
+parent._saveproject();
+ }else {
+Common.MsgboxAsync(BA.ObjectToCharSequence("Wrong IP address: "+parent._inputtemplate._text),BA.ObjectToCharSequence("IP address"),ba);
+ };
+break;
+}
+}
+}
+}
+// Asks for confirmation and mutes every listed device that is not muted.
+public static class ResumableSub_MuteAll extends BA.ResumableSub {
+public ResumableSub_MuteAll(b4xmainpage parent) {
+this.parent = parent;
+}
+b4xmainpage parent;
+int _result = 0;
+_itemvalue _iv = null;
+int _idx = 0;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+while (true) {
+switch (state) {
+case -1:
+return;
+case 0:
+this.state = -1;
+if (parent._clv1._getsize()<=0) { 
+Common.MsgboxAsync(BA.ObjectToCharSequence("Can't mute device(s)."+Common.CRLF+"Device list empty."),BA.ObjectToCharSequence("MUTE ALL"),ba);
+break;
+ };
+Common.Msgbox2Async(BA.ObjectToCharSequence("Mute all device(s),"+Common.CRLF+"are you sure?"),BA.ObjectToCharSequence("MUTE ALL"),"Yes","","No",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(Common.Null)),ba,false);
+Common.WaitFor("msgbox_result", ba, this, null);
+this.state = 1;
+return;
+case 1:
+this.state = -1;
+_result = (Integer) result[0];
+if (_result==Common.DialogResponse.POSITIVE) { 
+for (int _k = 0;_k <= parent._clv1._getsize()-1 ;_k++ ) {
+_iv = (_itemvalue) parent._clv1._getvalue(_k);
+_idx = _iv.idItemDev;
+if (parent._mda._preset_sys[_idx].Mute==0) { 
+parent._mda._preset_sys[_idx].Mute = (byte) (1);
+_iv.imgMute.setBitmap(Common.LoadBitmap(File.getDirAssets(),"MuteOn.png").getObject());
+parent._sendmastermute(_idx);
+ };
+ }
+ };
+break;
+}
+}
+}
 }
 	public String  _readampgain(int ChannNumber)throws Exception{
 		boolean _bit0;
@@ -3088,10 +3456,13 @@ public static class ResumableSub_LabelRemoveSender_Click extends BA.ResumableSub
 		}
 
 	public static class ResumableSub_ConnectAll extends BA.ResumableSub {
-		public ResumableSub_ConnectAll(com.Zalrivia.Maximum.b4xmainpage parent) {
+		public ResumableSub_ConnectAll(com.Zalrivia.Maximum.b4xmainpage parent,int _onlyidx) {
 			this.parent = parent;
+			this._onlyidx = _onlyidx;
 		}
 		com.Zalrivia.Maximum.b4xmainpage parent;
+		// -1 connects every item; a device slot connects only that device
+		int _onlyidx;
 		int _k = 0;
 		boolean _ffound = false;
 		com.Zalrivia.Maximum.b4xmainpage._itemvalue _iv = null;
@@ -3155,6 +3526,7 @@ if (true) break;
 
 case 4:
 this.state = 34;
+if (_onlyidx>-1 && _onlyidx!=_idx) break;
 // Items whose device is not added are skipped and never count as found.
 if (parent._mda._devlist[_idx].AddedDev && parent._mda._devlist[_idx].Connected==parent.__c.False) { 
 this.state = 6;
