@@ -1450,8 +1450,8 @@ public class mda {
 		//link mode
 		_fill++;
 		_setbufftopreset_t.InpLinkMode = _appbuff[(int) (_fill-1)];
-		_fill++;
 		_addr_inp_link_mode = (int) (_fill-1);
+		_fill++;
 		_setbufftopreset_t.OutLinkMode = _appbuff[(int) (_fill-1)];
 		
 		//link latency
@@ -1636,7 +1636,7 @@ public class mda {
 		for (_k = 0; _k <= 3; _k++) {
 			for (long _k1 = 0; _k1 <= 1; _k1++) {
 				_fill++;
-				if (_k == 0) {
+				if (_k == 0 && _k1 == 0) {
 					_addr_group_peq_lock = _fill;
 				}
 				_setbufftopresetsys.GroupPeqFilterLock[(int) (_k)][(int) (_k1)] = _appbuff[(int) (_fill)];
@@ -2142,8 +2142,8 @@ public class mda {
 		//link mode
 		_fill++;
 		_appbuff[(int) (_fill)] = _setpreset_t.InpLinkMode;
-		_fill++;
 		_addr_inp_link_mode = (int) (_fill);
+		_fill++;
 		_appbuff[(int) (_fill)] = _setpreset_t.OutLinkMode;
 		//link latency
 		_fill++;
