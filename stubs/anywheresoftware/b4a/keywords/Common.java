@@ -3,12 +3,20 @@
 // DateTime, Regex and DialogResponse objects).
 package anywheresoftware.b4a.keywords;
 
+import android.content.res.Resources;
+import android.graphics.BitmapFactory;
+import android.util.DisplayMetrics;
+import android.view.View;
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.constants.Colors;
 import anywheresoftware.b4a.keywords.constants.DialogResponse;
+import anywheresoftware.b4a.objects.B4XViewWrapper;
+import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 import anywheresoftware.b4a.objects.streams.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -211,6 +219,48 @@ public class Common {
     }
 
     // ---------------------------------------------------------------- view keywords
-    // (DipToCurrent, PerXToCurrent, PerYToCurrent, LoadBitmap, LoadBitmapResize,
-    //  GetDeviceLayoutValues, MsgboxAsync, Msgbox2Async)
+    // (MsgboxAsync and Msgbox2Async come with the dialogs)
+    /** The app's display metrics (the system's before any BA is made). */
+    public static DisplayMetrics metrics() {
+        return (BA.applicationContext != null ? BA.applicationContext.getResources() : Resources.getSystem()).getDisplayMetrics();
+    }
+
+    public static int DipToCurrent(int length) {
+        return (int) (length * metrics().density);
+    }
+
+    /** percent of the activity's width: its content area once laid out, else the screen's. */
+    public static int PerXToCurrent(float percent, BA ba) {
+        return (int) (percent / 100 * activitySize(ba, true));
+    }
+
+    public static int PerYToCurrent(float percent, BA ba) {
+        return (int) (percent / 100 * activitySize(ba, false));
+    }
+
+    private static int activitySize(BA ba, boolean horizontal) {
+        View content = ba.activity == null ? null : ba.activity.findViewById(android.R.id.content);
+        int laidOut = content == null ? 0 : horizontal ? content.getWidth() : content.getHeight();
+        DisplayMetrics dm = ba.context.getResources().getDisplayMetrics();
+        return laidOut > 0 ? laidOut : horizontal ? dm.widthPixels : dm.heightPixels;
+    }
+
+    public static CanvasWrapper.BitmapWrapper LoadBitmap(String dir, String fileName) throws IOException {
+        CanvasWrapper.BitmapWrapper b = new CanvasWrapper.BitmapWrapper();
+        try (InputStream in = File.OpenInput(dir, fileName).getObject()) {
+            b.setObject(BitmapFactory.decodeStream(in));
+        }
+        if (b.getObjectOrNull() == null) throw new IOException("Not a bitmap: " + fileName);
+        return b;
+    }
+
+    public static CanvasWrapper.BitmapWrapper LoadBitmapResize(String dir, String fileName, int width, int height, boolean keepAspectRatio) throws IOException {
+        CanvasWrapper.BitmapWrapper b = LoadBitmap(dir, fileName);
+        b.setObject(B4XViewWrapper.B4XBitmapWrapper.resize(b.getObject(), width, height, keepAspectRatio));
+        return b;
+    }
+
+    public static LayoutValues GetDeviceLayoutValues(BA ba) {
+        return new LayoutValues(ba.context.getResources().getDisplayMetrics());
+    }
 }
