@@ -218,8 +218,30 @@ public class Common {
         BA.mainHandler().post(() -> resumeWaiting(null, rs, "complete", new Object[] {value}));
     }
 
+    // ---------------------------------------------------------------- message boxes
+    /** A message box with OK; Msgbox_Result (POSITIVE) is raised on ba when it closes. */
+    public static void MsgboxAsync(CharSequence message, CharSequence title, BA ba) {
+        Msgbox2Async(message, title, "OK", "", "", null, ba, true);
+    }
+
+    /**
+     * A message box with a button for each text given; when it closes, Msgbox_Result is raised on ba
+     * with the DialogResponse of the button (CANCEL when it is cancelled without one).
+     */
+    public static void Msgbox2Async(CharSequence message, CharSequence title, String positive, String cancel, String negative,
+            anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper icon, final BA ba, boolean cancelable) {
+        final int[] result = {DialogResponse.CANCEL};
+        // the dialog's button ids are the DialogResponse values (positive -1, negative -2, neutral -3)
+        android.content.DialogInterface.OnClickListener click = (d, which) -> result[0] = which;
+        android.app.AlertDialog.Builder b = new android.app.AlertDialog.Builder(ba.activity).setTitle(title).setMessage(message).setCancelable(cancelable);
+        if (!positive.isEmpty()) b.setPositiveButton(positive, click);
+        if (!cancel.isEmpty()) b.setNeutralButton(cancel, click);
+        if (!negative.isEmpty()) b.setNegativeButton(negative, click);
+        b.setOnDismissListener(d -> ba.raiseEvent(null, "msgbox_result", result[0]));
+        b.show();
+    }
+
     // ---------------------------------------------------------------- view keywords
-    // (MsgboxAsync and Msgbox2Async come with the dialogs)
     /** The app's display metrics (the system's before any BA is made). */
     public static DisplayMetrics metrics() {
         return (BA.applicationContext != null ? BA.applicationContext.getResources() : Resources.getSystem()).getDisplayMetrics();

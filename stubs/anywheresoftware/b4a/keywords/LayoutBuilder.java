@@ -49,12 +49,16 @@ public class LayoutBuilder {
         }
     }
 
-    /** A view of a layout file with its app:eventName and, for a custom view, its class and text label. */
+    /**
+     * A view of a layout file with its app:eventName and, for a custom view, its class, text label
+     * and designer properties (its other app: attributes).
+     */
     private static final class Element {
         View view;
         String eventName;
         Class<?> customClass;
         TextView label;
+        final HashMap<Object, Object> props = new HashMap<>();
     }
 
     public static void setScaleRate(double rate) {
@@ -95,7 +99,7 @@ public class LayoutBuilder {
                 call(bound.getClass(), bound, "_initialize", ba, target, eventName);
                 call(bound.getClass(), bound, "_designercreateview", e.view,
                         AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), e.label),
-                        AbsObjectWrapper.ConvertToWrapper(new Map(), new HashMap<Object, Object>()));
+                        AbsObjectWrapper.ConvertToWrapper(new Map(), e.props));
                 customViews.add(new Object[] {bound, e.view, BALayout.width(e.view), BALayout.height(e.view)});
             } else {
                 ViewWrapper.events(ba, e.view, eventName);
@@ -135,7 +139,9 @@ public class LayoutBuilder {
             public View onCreateView(View p, String tag, Context c, AttributeSet attrs) {
                 Element e = new Element();
                 for (int i = 0; i < attrs.getAttributeCount(); i++) {
-                    if (attrs.getAttributeNameResource(i) == eventAttr) e.eventName = attrs.getAttributeValue(i);
+                    int r = attrs.getAttributeNameResource(i);
+                    if (r == eventAttr) e.eventName = attrs.getAttributeValue(i);
+                    else if (r >>> 24 == 0x7f) e.props.put(attrs.getAttributeName(i), attrs.getAttributeValue(i));
                 }
                 try {
                     if (tag.equals("AbsoluteLayout")) {

@@ -24,6 +24,10 @@ public class List extends AbsObjectWrapper<java.util.List<Object>> implements BA
         return getObject().size();
     }
 
+    public void RemoveAt(int index) {
+        getObject().remove(index);
+    }
+
     public int IndexOf(Object item) {
         return getObject().indexOf(item);
     }

@@ -689,6 +689,7 @@ _fnoannounce = false;
 _memchanged = 0;
 _namepchanged = 0;
 _refuseddevice = new List();
+_refuseddevice.Initialize();
 _tmpmodel = (byte)(0);
 _fwaitudp = false;
 // Starts as an empty array, not null.

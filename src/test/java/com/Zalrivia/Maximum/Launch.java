@@ -1,0 +1,50 @@
+package com.Zalrivia.Maximum;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start (README: mvn -q test -Dtest=Launch): the launcher starts the service and the page host,
+ * the main looper runs for -Dlaunch.seconds (5) with real time passing, so that amplifiers that
+ * announce themselves on loopback appear, then the screen is saved as target/screen.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w540dp-h960dp-mdpi")
+public class Launch {
+    @Test
+    public void start() throws Exception {
+        main launcher = Robolectric.buildActivity(main.class).setup().get();
+        Intent service = shadowOf(launcher).getNextStartedService();
+        Robolectric.buildService(starter.class, service).create().startCommand(0, 1);
+        activitysplash host = Robolectric.buildActivity(activitysplash.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        long end = System.currentTimeMillis() + 1000 * Long.getLong("launch.seconds", 5);
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        View screen = host.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
+        File png = new File("target/screen.png");
+        try (OutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("The screen: " + png.getAbsolutePath());
+    }
+}
