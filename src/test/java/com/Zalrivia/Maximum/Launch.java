@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w540dp-h960dp-mdpi")
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class Launch {
     @Test
     public void start() throws Exception {

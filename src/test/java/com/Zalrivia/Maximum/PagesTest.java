@@ -11,6 +11,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** The start from the launcher to the main page, and the page host's rules that the jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
+    ActivityController<activitysplash> controller;
     activitysplash host;
     b4xmainpage mainPage;
 
@@ -41,6 +44,8 @@ public class PagesTest {
         public void _b4xpage_created(B4XViewWrapper root) { events.add("created"); }
         public void _b4xpage_appear() { events.add("appear"); }
         public void _b4xpage_disappear() { events.add("disappear"); }
+        public void _b4xpage_background() { events.add("background"); }
+        public void _b4xpage_foreground() { events.add("foreground"); }
     }
 
     static void idle() {
@@ -50,7 +55,8 @@ public class PagesTest {
     @Before
     public void start() throws Exception {
         main launcher = Robolectric.buildActivity(main.class).setup().get();
-        host = Robolectric.buildActivity(activitysplash.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(activitysplash.class, shadowOf(launcher).getNextStartedActivity()).setup();
+        host = controller.get();
         idle();
         mainPage = (b4xmainpage) b4xpages._mmanager._getpage("MainPage");
     }
@@ -100,17 +106,21 @@ public class PagesTest {
     }
 
     @Test
-    public void backOnAPageGoesBackToTheMainPage() throws Exception {
+    public void backOnAPageGoesBackToTheMainPageAndCloseAppEndsTheActivity() throws Exception {
         RecordingPage page = new RecordingPage(mainPage.ba);
         b4xpages._addpage(mainPage.ba, "Other", page);
         b4xpages._showpage(mainPage.ba, "Other");
         b4xpages._settitle(mainPage.ba, page, "Other page");
         assertEquals("Other page", host.getTitle().toString());
         assertEquals(0, menu().size());
+        controller.pause().resume();
         back();
-        assertEquals("[created, appear, disappear]", page.events.toString());
+        assertEquals("[created, appear, background, foreground, disappear]", page.events.toString());
         assertFalse(host.isFinishing());
         assertEquals("MAXIMUM AMP Series", host.getTitle().toString());
         assertEquals(7, menu().size());
+        Common.CallSubDelayed(mainPage.ba, activitysplash.getObject(), "CloseApp");
+        idle();
+        assertTrue(host.isFinishing());
     }
 }
