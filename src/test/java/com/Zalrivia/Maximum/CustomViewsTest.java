@@ -1,0 +1,286 @@
+package com.Zalrivia.Maximum;
+
+import static android.view.MotionEvent.ACTION_DOWN;
+import static android.view.MotionEvent.ACTION_MOVE;
+import static android.view.MotionEvent.ACTION_UP;
+import static com.Zalrivia.Maximum.CustomViewHost.color;
+import static com.Zalrivia.Maximum.CustomViewHost.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.widget.ImageView;
+import android.widget.TextView;
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.B4XViewWrapper;
+import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPath;
+
+/** Each custom view made as a layout makes it, given a value or a touch: what it shows and what its callback gets. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomViewsTest {
+    private final CustomViewHost h = new CustomViewHost();
+
+    private static String text(B4XViewWrapper v) {
+        return ((TextView) v.getObject()).getText().toString();
+    }
+
+    @Test
+    public void seedlabelShowsItsDesignerTextAndRaisesClicks() throws Exception {
+        seedlabel l = h.add(new seedlabel(), null, "ON", 120, 40);
+        assertEquals("ON", l._gettext());
+        assertSame(l._xlbl_main.getObject().getParent(), l._mbase.getObject());
+        assertEquals(120, l._xlbl_main.getWidth());
+        l._settext("OFF");
+        assertEquals("OFF", text(l._xlbl_main));
+        l._xpnlbase.getObject().performClick();
+        l._xpnlbase.getObject().performLongClick();
+        assertEquals(List.of("Click", "LongClick"), h.got);
+        assertSame(l, h.sender);
+    }
+
+    @Test
+    public void seedbuttonFlipsItsStateAndColoursOnAClick() throws Exception {
+        seedbutton b = h.add(new seedbutton(), null, "", 100, 40);
+        assertEquals("TEST", b._labeltitle._gettext());
+        assertEquals(Color.GRAY, color(b._labelbtn));
+        b._labelbtn.getObject().performClick();
+        assertEquals(1, b._getstatus());
+        assertEquals(Color.RED, color(b._labelbtn));
+        b._labeltitle._xpnlbase.getObject().performClick(); // the caption takes clicks too
+        assertEquals(0, b._getstatus());
+        b._labelbtn.getObject().performLongClick();
+        assertEquals(List.of("Click", "Click", "LongClick"), h.got);
+        assertSame(b, h.sender);
+    }
+
+    @Test
+    public void seedlabeldoubleShowsItsCaptionAndRaisesClicksFromBothParts() throws Exception {
+        seedlabeldouble d = h.add(new seedlabeldouble(), null, "", 100, 40);
+        assertEquals("LABEL", d._labeltitle._gettext());
+        d._setcaption("CH-A", Color.RED);
+        assertEquals("CH-A", text(d._labeltitle._xlbl_main));
+        assertEquals(Color.RED, ((TextView) d._labeltitle._xlbl_main.getObject()).getCurrentTextColor());
+        d._labelborder.getObject().performClick();
+        d._labeltitle._xpnlbase.getObject().performLongClick();
+        assertEquals(List.of("Click", "LongClick"), h.got);
+    }
+
+    @Test
+    public void seedincrdecrStepsWhileAButtonIsHeldAndRaisesClicked() throws Exception {
+        seedincrdecr s = h.add(new seedincrdecr(), null, "", 160, 40);
+        s._config("1 kHz");
+        assertEquals("1 kHz", s._labeltitle._gettext());
+        assertEquals("+", s._labelincrfix._getcaption());
+        h.touch(s._labelincr, ACTION_DOWN, 5, 5);
+        idle(150);
+        h.touch(s._labelincr, ACTION_UP, 5, 5);
+        h.touch(s._labeldecr, ACTION_DOWN, 5, 5);
+        h.touch(s._labeldecr, ACTION_UP, 5, 5);
+        idle(500);
+        s._labeltitle._xpnlbase.getObject().performClick();
+        assertEquals(List.of("Changed 1", "Changed 1", "Changed -1", "Clicked"), h.got);
+    }
+
+    @Test
+    public void fadernewFollowsTheFingerAndJumpsBackOnADoubleClick() throws Exception {
+        fadernew f = h.add(new fadernew(), null, "", 60, 300);
+        f._config(60, 30, true, Color.GRAY, Color.DKGRAY, 0);
+        assertNotNull(((ImageView) f._imageview2.getObject()).getDrawable()); // FaderGainBackground.png
+        f._upload(45);
+        assertEquals(64, f._imagethumb.getTop());
+        h.touch(f._panel1, ACTION_DOWN, 20, 100);
+        assertEquals(Color.DKGRAY, color(f._panel1));
+        h.touch(f._panel1, ACTION_MOVE, 20, 80);
+        h.touch(f._panel1, ACTION_UP, 20, 80);
+        assertEquals(44, f._imagethumb.getTop());
+        idle(250);
+        h.touch(f._panel1, ACTION_DOWN, 20, 80);
+        h.touch(f._panel1, ACTION_UP, 20, 80);
+        h.touch(f._panel1, ACTION_DOWN, 20, 80);
+        assertEquals(129, f._imagethumb.getTop());
+        assertEquals(List.of("Changed 49", "Changed 30"), h.got);
+    }
+
+    @Test
+    public void peqfaderDragsItsThumbAndReportsADoubleTap() throws Exception {
+        peqfader p = h.add(new peqfader(), null, "", 60, 300);
+        p._upload(45, 60);
+        assertEquals(60, p._imagethumb.getTop());
+        h.touch(p._imagethumb, ACTION_DOWN, 5, 5);
+        h.touch(p._imagethumb, ACTION_MOVE, 5, -25);
+        h.touch(p._imagethumb, ACTION_UP, 5, -25);
+        assertEquals(30, p._imagethumb.getTop());
+        h.touch(p._imagethumb, ACTION_DOWN, 5, 5);
+        h.touch(p._imagethumb, ACTION_UP, 5, 5);
+        h.touch(p._imagethumb, ACTION_DOWN, 5, 5);
+        assertEquals(List.of("Changed 52", "DoubleClick"), h.got);
+    }
+
+    @Test
+    public void inpgainStepsWithPlusShowsDbAndRaisesGainEvents() throws Exception {
+        inpgain g = h.add(new inpgain(), "2", "", 80, 400);
+        g._upload(180, 135);
+        assertEquals("0 dB", g._labelgainfix._gettext());
+        assertEquals("+1.5 dB", g._labelgrp._gettext());
+        h.touch(g._labelplus, ACTION_DOWN, 5, 5);
+        idle(160);
+        h.touch(g._labelplus, ACTION_UP, 5, 5);
+        idle(500);
+        assertEquals("0.2 dB", g._labelgainfix._gettext());
+        assertEquals(93, g._inoutfader1._imagethumb.getTop()); // the fader follows
+        g._labelgain.getObject().performClick();
+        assertEquals(List.of("GainChanged 181", "GainChanged 182", "GainTextClicked"), h.got);
+        assertEquals("2", g._tag);
+    }
+
+    @Test
+    public void dynamicloudnessShowsItsGainInDbAndHidesTheGroupStrip() throws Exception {
+        dynamicloudness d = h.add(new dynamicloudness(), null, "", 80, 400);
+        d._upload(50);
+        d._uploadchntitle("LOW", "DLF");
+        assertEquals("5 dB", d._labelgainfix._gettext());
+        assertEquals("LOW", d._labelchntitle._gettext());
+        assertFalse(d._labelgrp._mbase.getVisible());
+        h.touch(d._labelminus, ACTION_DOWN, 5, 5);
+        h.touch(d._labelminus, ACTION_UP, 5, 5);
+        d._labelgainfix._xpnlbase.getObject().performClick();
+        assertEquals("4.9 dB", d._labelgainfix._gettext());
+        assertEquals(List.of("GainChanged 49", "GainTextClicked"), h.got);
+    }
+
+    @Test
+    public void noisegateShowsTheParameterTableEntryAndStopsAtItsEnd() throws Exception {
+        noisegate n = h.add(new noisegate(), "0", "", 80, 400);
+        n._upload(2, 0, 1);
+        assertEquals("-65", n._labelgainfix._gettext()); // threshold -70 dB, +5 per amp gain step
+        h.touch(n._labelplus, ACTION_DOWN, 5, 5);
+        h.touch(n._labelplus, ACTION_UP, 5, 5);
+        assertEquals("-60", n._labelgainfix._gettext());
+        n._upload(28, 1, 0);
+        assertEquals("1000", n._labelgainfix._gettext()); // attack/release in ms, last entry
+        h.touch(n._labelplus, ACTION_DOWN, 5, 5);
+        h.touch(n._labelplus, ACTION_UP, 5, 5);
+        n._labelgainfix._xpnlbase.getObject().performClick();
+        assertEquals(List.of("Changed 3", "TextClicked"), h.got);
+    }
+
+    @Test
+    public void inpoutgainsMovesItsFaderMutesAndResetsOnADoubleTap() throws Exception {
+        inpoutgains g = h.add(new inpoutgains(), null, "", 80, 400);
+        g._upload(120, 0, 131, 0);
+        assertEquals("0", g._labelgain._getcaption());
+        assertEquals("MUTE", g._labelmute._getcaption());
+        assertEquals(111, g._inoutfader1._imagethumb.getTop());
+        h.touch(g._inoutfader1._imagethumb, ACTION_DOWN, 10, 10);
+        h.touch(g._inoutfader1._imagethumb, ACTION_MOVE, 10, -12);
+        h.touch(g._inoutfader1._imagethumb, ACTION_UP, 10, -12);
+        assertEquals("2.4", g._labelgain._getcaption());
+        h.touch(g._inoutfader1._imagethumb, ACTION_DOWN, 10, 10);
+        h.touch(g._inoutfader1._imagethumb, ACTION_UP, 10, 10);
+        h.touch(g._inoutfader1._imagethumb, ACTION_DOWN, 10, 10);
+        h.touch(g._inoutfader1._imagethumb, ACTION_UP, 10, 10);
+        g._labelmute._labelbtn.getObject().performClick();
+        assertEquals(List.of("GainChanged 144", "GainChanged 120", "MuteChanged 1"), h.got);
+    }
+
+    @Test
+    public void linkinoutLinksInputsAndPacksThemIntoOneByte() throws Exception {
+        linkinout l = h.add(new linkinout(), null, "", 400, 40);
+        l._configlink(400, 4);
+        assertEquals("A", l._labellink1._getcaption());
+        l._labellink1._labelbtn.getObject().performClick();
+        l._labellink4._labelbtn.getObject().performClick();
+        l._labellink12._labelbtn.getObject().performClick(); // A&B linked clears A
+        assertEquals(0, l._labellink1._getstatus());
+        assertEquals(1, l._labellink12._getstatus());
+        l._upload((byte) 0xAA); // both pairs linked
+        assertEquals(1, l._labellink34._getstatus());
+        assertEquals(0, l._labellink4._getstatus());
+        assertEquals(List.of("Changed 1", "Changed 65", "Changed 74"), h.got);
+    }
+
+    @Test
+    public void vumeterLightsTheLedsUpToTheLevelAndWritesItsScale() throws Exception {
+        vumeter v = h.add(new vumeter(), null, "", 40, 340);
+        v._printmeterled(0, 0, 0, -10, 1, 0);
+        v._printscalemeter(0, 0, 0, 0);
+        assertEquals(Color.rgb(197, 140, 0), color(v._labelvm1));
+        assertEquals(Color.rgb(0, 124, 0), color(v._labelvm8));
+        assertEquals(Common.Colors.Green, color(v._labelvm9));
+        assertEquals(Common.Colors.Red, color(v._labelclip));
+        assertEquals(Color.rgb(176, 176, 0), color(v._labellimit));
+        assertEquals("+12", text(v._labeltvm1));
+        assertEquals("-36", text(v._labeltvm13));
+        assertEquals("Over", text(v._labeltclip));
+        assertEquals("dBu", v._labeltitle._gettext());
+        assertTrue(h.got.isEmpty());
+    }
+
+    @Test
+    public void clsplotDrawsTheCurveOnItsLayerAcrossTheLogAxis() throws Exception {
+        clsplot p = h.add(new clsplot(), null, "", 300, 120);
+        assertEquals(3, ((android.view.ViewGroup) p._mbase.getObject()).getChildCount()); // its drawing layers
+        double[] flat = new double[8192];
+        Arrays.fill(flat, 6);
+        p._drawcurve(true, 1, flat);
+        Field f = CanvasWrapper.class.getDeclaredField("canvas");
+        f.setAccessible(true);
+        Canvas layer1 = (Canvas) f.get(p._cvslayer[1]);
+        ShadowPath path = shadowOf(shadowOf(layer1).getDrawnPath(0));
+        List<ShadowPath.Point> points = path.getPoints();
+        // 20 Hz at the left edge, 20 kHz at the right, +6 dB at 60 - 2 * 6
+        assertEquals(new ShadowPath.Point(0, 48, ShadowPath.Point.Type.MOVE_TO), points.get(0));
+        ShadowPath.Point last = points.get(points.size() - 1);
+        assertEquals(300, last.getX(), 0.01);
+        assertEquals(48, last.getY(), 0);
+    }
+
+    @Test
+    public void routingcheckboxShowsLevelAndStateAndRaisesRoutAndMixClicks() throws Exception {
+        routingcheckbox r = h.add(new routingcheckbox(), "5", "", 100, 30);
+        r._upload(24, true);
+        assertEquals("-6 dB", r._labelmix._gettext());
+        assertEquals(0xFFFF8C00, color(r._labelcheckfix));
+        r._labelcheck.getObject().performClick();
+        assertEquals(0xFF888888, color(r._labelcheckfix));
+        assertSame(r, h.sender);
+        assertEquals("5", r._tag);
+        r._labelmix._xpnlbase.getObject().performClick();
+        assertEquals(List.of("RoutClick false", "MixClick"), h.got);
+    }
+
+    @Test
+    public void xbusyCoversItsPanelWithTextAndATurningIconUntilHidden() throws Exception {
+        B4XViewWrapper panel = B4XViewWrapper.XUI.CreatePanel(h.ba, "");
+        h.root.AddView(panel.getObject(), 0, 0, 300, 200);
+        xbusy x = new xbusy();
+        x._initialize(h.ba, panel);
+        assertFalse(x._isactive());
+        x._showwithtext("Wait");
+        assertTrue(x._isactive());
+        assertEquals("Wait", x._lblbusytext.getText());
+        assertEquals(Color.argb(220, 0, 0, 0), color(x._pnlblock));
+        idle(90);
+        assertEquals(30, x._imgbusyicon.getObject().getRotation(), 0);
+        x._pnlblock_touch(0, 1, 1); // TapToClose is off
+        assertTrue(x._isactive());
+        x._hide();
+        idle(100);
+        assertFalse(x._isactive());
+        float r = x._imgbusyicon.getObject().getRotation();
+        idle(300);
+        assertEquals(r, x._imgbusyicon.getObject().getRotation(), 0);
+    }
+}
