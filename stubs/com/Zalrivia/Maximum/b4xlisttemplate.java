@@ -5,7 +5,6 @@ package com.Zalrivia.Maximum;
 // with POSITIVE.
 
 import android.view.Gravity;
-import android.view.View;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AClass;
@@ -59,6 +58,7 @@ _l.setText(BA.ObjectToCharSequence(_options.Get(_i)));
 _l.setTextColor(_customlistview1._defaulttextcolor);
 _l.setTextSize(18);
 _l.setGravity(Gravity.CENTER_VERTICAL);
+_l.getObject().setPadding(Common.DipToCurrent(10), 0, Common.DipToCurrent(10), 0);
 _l.SetLayoutAnimated(0, 0, 0, _mbase.getWidth(), Common.DipToCurrent(44));
 _customlistview1._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _l.getObject()), _options.Get(_i));
 }
