@@ -1025,13 +1025,8 @@ _fidentify[_idd] = true;
 return "";
 }
 public String  _imagemute_click() throws Exception{
-B4XViewWrapper _sb = null;
-_itemvalue _vum = null;
-int _idd = 0;
-_sb = new B4XViewWrapper();
-_sb = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(_sb, Common.Sender(ba));
-_vum = (_itemvalue)(_clv1._getvalue(_clv1._getitemfromview(_sb)));
-_idd = _vum.idItemDev;
+_itemvalue _vum = _senderitem();
+int _idd = _vum.idItemDev;
 // flips the master mute of this device
 mda._preset_sys[_idd].Mute = (byte)(1-mda._preset_sys[_idd].Mute);
 _vum.imgMute.setBitmap(Common.LoadBitmap(File.getDirAssets(),BA.ObjectToString((mda._preset_sys[_idd].Mute==1?"MuteOn.png":"MuteOff.png"))).getObject());
@@ -1046,13 +1041,8 @@ _updatedevicesgroupmute(_groupselect);
 return "";
 }
 public String  _imagestandby_click() throws Exception{
-B4XViewWrapper _sb = null;
-_itemvalue _vum = null;
-int _idd = 0;
-_sb = new B4XViewWrapper();
-_sb = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(_sb, Common.Sender(ba));
-_vum = (_itemvalue)(_clv1._getvalue(_clv1._getitemfromview(_sb)));
-_idd = _vum.idItemDev;
+_itemvalue _vum = _senderitem();
+int _idd = _vum.idItemDev;
 // flips the standby state of this device
 mda._preset_sys[_idd].StandBy = (byte)(1-mda._preset_sys[_idd].StandBy);
 _vum.imgStby.setBitmap(Common.LoadBitmap(File.getDirAssets(),BA.ObjectToString((mda._preset_sys[_idd].StandBy==1?"StandByNewON.png":"StandByNewOFF.png"))).getObject());
@@ -1105,11 +1095,8 @@ _showmenugroupassignment(_vum.idItemDev,(int)(BA.ObjectToNumber(_sb.getTag())),_
 return "";
 }
 public void  _labelconnectsender_click() throws Exception{
-B4XViewWrapper _sb = null;
-_sb = new B4XViewWrapper();
-_sb = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(_sb, Common.Sender(ba));
 // connects only the device of this item, the way Connect all does
-ResumableSub_ConnectAll rsub = new ResumableSub_ConnectAll(this,((_itemvalue)(_clv1._getvalue(_clv1._getitemfromview(_sb)))).idItemDev);rsub.resume(ba, null);
+ResumableSub_ConnectAll rsub = new ResumableSub_ConnectAll(this,_senderitem().idItemDev);rsub.resume(ba, null);
 }
 public String  _labelexit_click() throws Exception{
 _sendcloseapp();
@@ -1281,6 +1268,12 @@ ResumableSub_MuteAll rsub = new ResumableSub_MuteAll(this);
 rsub.resume(ba, null);
 }
 /**
+ * The list item that holds the view that raised the event.
+ */
+public _itemvalue  _senderitem() throws Exception{
+return (_itemvalue)(_clv1._getvalue(_clv1._getitemfromview((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), Common.Sender(ba)))));
+}
+/**
  * Shows on item _item the group (0 none, 1 to 4) that input _ch belongs to.
  */
 public String  _printchnassignment(int _ch,int _group,int _item) throws Exception{
@@ -1317,7 +1310,7 @@ case -1:
 return;
 case 0:
 this.state = 1;
-_idx = ((_itemvalue)(parent._clv1._getvalue(parent._clv1._getitemfromview((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), Common.Sender(ba))))))).idItemDev;
+_idx = parent._senderitem().idItemDev;
 parent._inputtemplate._lbltitle.setText(BA.ObjectToCharSequence("IP address"));
 parent._inputtemplate._text = parent._mda._devlist[_idx].ipUsed;
 Common.WaitFor("complete", ba, this, (Object)(parent._dialog._showtemplate(parent._inputtemplate,"OK","","CANCEL")));

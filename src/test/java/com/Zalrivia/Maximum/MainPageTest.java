@@ -1,0 +1,314 @@
+package com.Zalrivia.Maximum;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import anywheresoftware.b4a.objects.streams.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.Arrays;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The main page's jobs that need no device, from the views that start them, and their rules. */
+@RunWith(RobolectricTestRunner.class)
+public class MainPageTest {
+    b4xmainpage page;
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /** Starts the app as the launcher does and returns its main page. */
+    static b4xmainpage startApp() throws Exception {
+        main launcher = Robolectric.buildActivity(main.class).setup().get();
+        Robolectric.buildActivity(activitysplash.class, shadowOf(launcher).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        b4xmainpage p = (b4xmainpage) b4xpages._mmanager._getpage("MainPage");
+        // amplifiers that other programs on this machine may play are not listed meanwhile
+        p._fnoannounce = true;
+        p._udpsck.Close();
+        p._timerforudp.setEnabled(false);
+        idle();
+        return p;
+    }
+
+    @Before
+    public void start() throws Exception {
+        // each test starts with no project
+        java.io.File dir = org.robolectric.RuntimeEnvironment.getApplication().getExternalFilesDir(null);
+        new java.io.File(dir, "DevPrj.dev").delete();
+        new java.io.File(dir, "GrpPrj.grp").delete();
+        page = startApp();
+    }
+
+    /** The topmost view that shows the text. */
+    static View find(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
+        if (v instanceof ViewGroup)
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    static void click(View v) {
+        v.performClick();
+        idle();
+    }
+
+    void clickText(View root, String text) throws Exception {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("no view shows " + text);
+        click(v);
+    }
+
+    void addByHand(String model) throws Exception {
+        clickText(page._drawer._getleftpanel().getObject(), "Add " + model);
+    }
+
+    b4xmainpage._itemvalue item(int i) throws Exception {
+        return (b4xmainpage._itemvalue) page._clv1._getvalue(i);
+    }
+
+    void answer(int button) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        idle();
+    }
+
+    /** Types text into the dialog's input template and presses its button. */
+    void enter(String text, String button) throws Exception {
+        ((EditText) page._inputtemplate._textfield1.getObject()).setText(text);
+        clickText(page._root.getObject(), button);
+    }
+
+    @Test
+    public void startShowsGroupTabsAnEmptyListAndTheModelsInTheLeftMenu() throws Exception {
+        assertEquals(0, page._clv1._getsize());
+        assertEquals("Group 1", page._labelgroup1._gettext());
+        assertEquals(0, page._groupselect);
+        // the first tab is the selected one
+        assertEquals(0xFF6AC6D9, ((TextView) page._labelgroup1._xlbl_main.getObject()).getCurrentTextColor());
+        assertEquals(0xFF000000, ((TextView) page._labelgroup2._xlbl_main.getObject()).getCurrentTextColor());
+        assertEquals("0 dB", page._labelgroupgain._gettext());
+        View left = page._drawer._getleftpanel().getObject();
+        for (String row : new String[] {"Add MAXIMUM 4-1000", "Add MAXIMUM 4-600", "Add MAXIMUM 4-300",
+                "Add MAXIMUM 2-2000", "Add MAXIMUM 2-1200", "Add MAXIMUM 2-600", "Exit"})
+            assertTrue(row, find(left, row) != null);
+    }
+
+    @Test
+    public void aDeviceAddedByHandGetsItsModelAndAnAddressToEdit() throws Exception {
+        page._drawer._setleftopen(true);
+        addByHand("MAXIMUM 2-600");
+        assertFalse(page._drawer._getleftopen());
+        assertEquals(1, page._clv1._getsize());
+        int slot = item(0).idItemDev;
+        assertEquals(mda._dev_mda2_12kem, mda._devlist[slot].Model);
+        assertEquals("MAXIMUM 2-600", item(0).LblName._gettext());
+        assertEquals("192.168.0.xxx", item(0).LblIP._gettext());
+        assertEquals("OFF", item(0).LblCon._gettext());
+        // two inputs: the third and fourth group labels are hidden
+        assertFalse(item(0).LblGrp[2]._mbase.getVisible());
+        assertEquals(1, Files.readAllBytes(Paths.get(File.getDirDefaultExternal(), "DevPrj.dev"))[1]);
+    }
+
+    @Test
+    public void editingTheAddressRefusesAWrongOneAndTakesARightOne() throws Exception {
+        addByHand("MAXIMUM 4-600");
+        int slot = item(0).idItemDev;
+        click(page._labelipsender.getObject());
+        assertEquals("192.168.0.xxx", ((EditText) page._inputtemplate._textfield1.getObject()).getText().toString());
+        enter("127.0.0.255", "OK");
+        assertEquals("Wrong IP address: 127.0.0.255", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("192.168.0.xxx", mda._devlist[slot].ipUsed);
+        answer(AlertDialog.BUTTON_POSITIVE);
+        click(page._labelipsender.getObject());
+        enter("127.0.0.9", "OK");
+        assertEquals("127.0.0.9", mda._devlist[slot].ipUsed);
+        assertEquals("127.0.0.9", item(0).LblIP._gettext());
+    }
+
+    @Test
+    public void removingAsksThenDropsTheDeviceAndRefusesItsAddress() throws Exception {
+        addByHand("MAXIMUM 4-1000");
+        addByHand("MAXIMUM 4-300");
+        View remove = page._root.getObject().getRootView().findViewById(R.id.labelremovesender);
+        click(remove);
+        answer(AlertDialog.BUTTON_NEGATIVE);
+        assertEquals(2, page._clv1._getsize());
+        click(remove);
+        answer(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(1, page._clv1._getsize());
+        assertEquals(1, page._refuseddevice.getSize());
+        assertEquals("192.168.0.xxx", ((b4xmainpage._refuseddevicestruct) page._refuseddevice.Get(0)).strTcpIp);
+        int gone = item(0).idItemDev == 0 ? 1 : 0;
+        assertFalse(mda._devlist[gone].AddedDev);
+    }
+
+    @Test
+    public void aGroupTabShowsItsGainAndMuteAndTakesAnInput() throws Exception {
+        addByHand("MAXIMUM 4-600");
+        mda._group[2].Gain = (byte) 155;
+        mda._group[2].Mute = 0;
+        click(page._imagegroup3.getObject());
+        assertEquals(2, page._groupselect);
+        assertEquals("+3.5 dB", page._labelgroupgain._gettext());
+        assertEquals(155, page._seekbargain._getvalue());
+        click(page._imagemutegrp.getObject());
+        assertEquals(1, mda._group[2].Mute);
+        // the second input of the device into group 2
+        click(page._labelch2sender.getObject());
+        clickText(page._root.getObject(), "Group 2");
+        assertEquals("Group 2", item(0).LblGrp[1]._gettext());
+        assertEquals(1, mda._group[1].Device[item(0).idItemDev].Channel[1]);
+    }
+
+    @Test
+    public void theProjectIsSavedAndReadBackOnTheNextStart() throws Exception {
+        addByHand("MAXIMUM 4-1000");
+        addByHand("MAXIMUM 2-1200");
+        click(page._labelipsender.getObject());
+        enter("127.0.0.7", "OK");
+        mda._group[3].Gain = (byte) 100;
+        page._saveproject();
+        // a new process: nothing but the files is left
+        mda._process_globals();
+        b4xmainpage next = startApp();
+        assertEquals(2, next._clv1._getsize());
+        b4xmainpage._itemvalue second = (b4xmainpage._itemvalue) next._clv1._getvalue(1);
+        assertEquals(1, second.idItemDev);
+        assertEquals("127.0.0.7", second.LblIP._gettext());
+        assertEquals("MAXIMUM 2-1200", second.LblName._gettext());
+        assertEquals(mda._dev_mda2_24kem, mda._devlist[1].Model);
+        assertEquals(100, mda._group[3].Gain);
+    }
+
+    @Test
+    public void checkIpTakesFourNumbersInTheirRanges() throws Exception {
+        for (String good : new String[] {"1.0.0.1", "127.0.0.2", "223.255.255.254"})
+            assertTrue(good, page._checkip(good));
+        for (String bad : new String[] {"192.168.0.xxx", "127.0.0", "127.0.0.1.1", "", "0.1.1.1", "224.0.0.1",
+                "127.256.0.1", "127.0.256.1", "127.0.0.0", "127.0.0.255", "127.-1.0.1"})
+            assertFalse(bad, page._checkip(bad));
+    }
+
+    @Test
+    public void projectFilesReadBackToTheSameBytes() throws Exception {
+        addByHand("MAXIMUM 4-1000");
+        addByHand("MAXIMUM 2-600");
+        int slot = item(1).idItemDev;
+        mda._preset_t[slot].InpGainH[1] = 2;
+        mda._preset_t[slot].InpPeqFilterType[0][5] = 7;
+        mda._preset_sys[slot].GroupLock = 5;
+        mda._devlist[slot].UniqueiD = "4D4441000007";
+        mda._group[1].Device[slot].Channel[0] = 1;
+        mda._group[1].Device[slot].Active[0] = 1;
+        mda._group[1].Mute = 0;
+        page._saveproject();
+        String dir = File.getDirDefaultExternal();
+        byte[] dev = Files.readAllBytes(Paths.get(dir, "DevPrj.dev"));
+        byte[] grp = Files.readAllBytes(Paths.get(dir, "GrpPrj.grp"));
+        mda._process_globals();
+        page = startApp();
+        page._saveproject();
+        assertArrayEquals(dev, Files.readAllBytes(Paths.get(dir, "DevPrj.dev")));
+        assertArrayEquals(grp, Files.readAllBytes(Paths.get(dir, "GrpPrj.grp")));
+    }
+
+    /** A device on loopback that records one request and answers it with the given reply. */
+    static class OneReply extends Thread {
+        final ServerSocket server;
+        final byte[] reply;
+        final int requestLength;
+        byte[] request;
+
+        OneReply(int requestLength, byte[] reply) throws Exception {
+            server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+            this.requestLength = requestLength;
+            this.reply = reply;
+            start();
+        }
+
+        @Override
+        public void run() {
+            try (Socket s = server.accept()) {
+                InputStream in = s.getInputStream();
+                byte[] r = new byte[requestLength];
+                for (int n = 0; n < requestLength; ) n += in.read(r, n, requestLength - n);
+                request = r;
+                OutputStream out = s.getOutputStream();
+                if (reply != null) out.write(reply);
+                out.flush();
+                Thread.sleep(1500);
+                server.close();
+            } catch (Exception e) {
+                request = null;
+            }
+        }
+    }
+
+    void connect(int slot, OneReply device) throws Exception {
+        page._inizializetcp(slot);
+        page._tcp[slot]._connect("127.0.0.1", device.server.getLocalPort(), 3000);
+        for (int i = 0; i < 200 && !page._isconnectedtcp(slot); i++) {
+            idle();
+            Thread.sleep(10);
+        }
+        assertTrue(page._isconnectedtcp(slot));
+    }
+
+    static byte[] bytes(int... v) {
+        byte[] b = new byte[v.length];
+        for (int i = 0; i < v.length; i++) b[i] = (byte) v[i];
+        return b;
+    }
+
+    @Test
+    public void loadFrameSendsTheFrameAndKeepsTheReply() throws Exception {
+        // WRITE_MEMORY carries its count of data bytes before F7; the 13-byte acknowledgement is kept
+        OneReply device = new OneReply(15, bytes(0xF0, 0x46, 0, 0x15, 0, 0, 0, 0, 0, 0, 0, 0, 0xF7));
+        connect(4, device);
+        mda._bufftosend[0] = 0x11;
+        mda._bufftosend[1] = 0x22;
+        assertTrue(page._load_frame(4, mda._cmd_write_memory, (byte) 0, (byte) 0, (byte) 90, (byte) 0, (byte) 2, (byte) 0, (byte) 0, (byte) 0));
+        device.join(3000);
+        assertArrayEquals(bytes(0xF0, 0x46, 0, 0x15, 0, 0, 90, 0, 2, 0, 0, 0, 0x11, 0x22, 0xF7), device.request);
+        assertEquals(13, mda._rxbyte.length);
+
+        // READ_MEMORY of 3 bytes: the data from byte 4 of an 8-byte reply
+        device = new OneReply(13, bytes(0xF0, 0x46, 0, 0x14, 7, 8, 9, 0xF7));
+        connect(5, device);
+        assertTrue(page._load_frame(5, mda._cmd_read_memory, (byte) 0, (byte) 0, (byte) 61, (byte) 0, (byte) 3, (byte) 0, (byte) 0, (byte) 0));
+        assertArrayEquals(bytes(7, 8, 9), Arrays.copyOfRange(mda._rxbyte, 4, 7));
+
+        // no reply: false after the timeout, and the meters read as zero
+        device = new OneReply(13, null);
+        connect(6, device);
+        assertFalse(page._load_frame(6, mda._cmd_read_vumeter, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0));
+        assertArrayEquals(new byte[55], mda._rxbyte);
+
+        // a slot that is not connected sends nothing
+        assertFalse(page._load_frame(7, mda._cmd_set_identify, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0));
+    }
+}
