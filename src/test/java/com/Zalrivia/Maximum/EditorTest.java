@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 /** The device editor opened from a device item's edit icon, as the main page opens it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w540dp-h960dp-mdpi")
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class EditorTest {
     activitysplash host;
     b4xmainpage mainPage;
