@@ -351,6 +351,8 @@ int _jj = 0;
 int _idx = 0;
 b4xpagesmanager._b4amenuitem[] _items = null;
 int _i = 0;
+// the device exchanges run on the main thread
+_disablestrictmode();
 _root = _root1;
 _root.LoadLayout("MainPage",ba);
 // With a transition time of 0, page switches are not animated.
@@ -3339,7 +3341,7 @@ public static class ResumableSub_showMenuGroupAssignment extends BA.ResumableSub
 						if (true) break;
 
 					case 16:
-						this.state = 17;
+						this.state = 18;
 						if (true) break;
 
 					case 17:

@@ -177,11 +177,22 @@ public class MainPageTest {
         assertEquals(155, page._seekbargain._getvalue());
         click(page._imagemutegrp.getObject());
         assertEquals(1, mda._group[2].Mute);
-        // the second input of the device into group 2
+        // the second input of the device into group 2, which gives it its gain
+        int slot = item(0).idItemDev;
+        mda._group[1].Gain = (byte) 150;
         click(page._labelch2sender.getObject());
         clickText(page._root.getObject(), "Group 2");
         assertEquals("Group 2", item(0).LblGrp[1]._gettext());
-        assertEquals(1, mda._group[1].Device[item(0).idItemDev].Channel[1]);
+        assertEquals(1, mda._group[1].Device[slot].Channel[1]);
+        assertEquals(150, mda._ubyte(null, mda._preset_sys[slot].GroupGain[1]));
+        // out of every group, keeping its gain
+        click(page._labelch2sender.getObject());
+        clickText(page._root.getObject(), "None");
+        assertEquals("Set to 0dB?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        answer(AlertDialog.BUTTON_NEGATIVE);
+        assertEquals("None", item(0).LblGrp[1]._gettext());
+        assertEquals(0, mda._group[1].Device[slot].Channel[1]);
+        assertEquals(150, mda._ubyte(null, mda._preset_sys[slot].GroupGain[1]));
     }
 
     @Test
