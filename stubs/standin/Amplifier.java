@@ -73,6 +73,7 @@ public class Amplifier {
 	/** Protection bits 0-3, one per channel. */
 	public volatile int protect = 0;
 	volatile boolean open = true;
+	Thread acceptor;
 	long onSince = System.currentTimeMillis();
 	String last = "";
 
@@ -99,7 +100,7 @@ public class Amplifier {
 	public static Amplifier start(String address, int model) throws IOException {
 		Amplifier a = new Amplifier(address, model);
 		a.thread(a::announce);
-		a.thread(a::accept);
+		a.acceptor = a.thread(a::accept);
 		a.print("amplifier " + hex(a.id) + " \"" + new String(a.name, StandardCharsets.UTF_8).trim()
 				+ "\" model byte " + String.format("0x%02X", model & 0xFF) + " on TCP " + address + ":1001");
 		return a;
@@ -121,13 +122,15 @@ public class Amplifier {
 		seed(ip);
 	}
 
-	/** Stops announcing and serving, and closes every connection. */
+	/** Stops announcing and serving, and closes every connection; then its address is free again. */
 	public void close() {
 		open = false;
 		udp.close();
 		try {
 			server.close();
-		} catch (IOException e) {
+			// the port is let go only when the thread waiting in accept has left it
+			acceptor.join(2000);
+		} catch (IOException | InterruptedException e) {
 		}
 		synchronized (links) {
 			for (Link l : links) {
@@ -145,10 +148,11 @@ public class Amplifier {
 		flag(null, at < PRESET + PRESET_SIZE ? 2 : 4);
 	}
 
-	void thread(Runnable r) {
+	Thread thread(Runnable r) {
 		Thread t = new Thread(r, "amplifier " + address);
 		t.setDaemon(true);
 		t.start();
+		return t;
 	}
 
 	void announce() {

@@ -3460,6 +3460,8 @@ public static class ResumableSub_LabelRemoveSender_Click extends BA.ResumableSub
 		// -1 connects every item; a device slot connects only that device
 		int _onlyidx;
 		int _k = 0;
+		// the id bytes' own index, so that the loop over the list goes on after a device
+		int _j = 0;
 		boolean _ffound = false;
 		com.Zalrivia.Maximum.b4xmainpage._itemvalue _iv = null;
 		int _idx = 0;
@@ -3611,24 +3613,24 @@ case 21:
 this.state = 24;
 step28 = 1;
 limit28 = (int) (5);
-_k = (int) (0) ;
+_j = (int) (0) ;
 this.state = 42;
 if (true) break;
 
 case 42:
 this.state = 24;
-if ((step28 > 0 && _k <= limit28) || (step28 < 0 && _k >= limit28)) this.state = 23;
+if ((step28 > 0 && _j <= limit28) || (step28 < 0 && _j >= limit28)) this.state = 23;
 if (true) break;
 
 case 43:
 this.state = 42;
-_k = ((int)(0 + _k + step28)) ;
+_j = ((int)(0 + _j + step28)) ;
 if (true) break;
 
 case 23:
 // unique id is held in bytes 6..11 of the response
 this.state = 43;
-_b[_k] = parent._mda._rxbyte[(int) (_k+6)];
+_b[_j] = parent._mda._rxbyte[(int) (_j+6)];
 if (true) break;
 
 case 24:
