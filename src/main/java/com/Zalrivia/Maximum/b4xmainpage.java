@@ -3599,8 +3599,8 @@ case 18:
 this.state = 25;
 // The session is closed before the TCP socket, so the close can still be sent over it.
 parent._connectionclose(_idx);
-parent._mda._devlist[_idx].Connected = parent.__c.False;
 parent._tcpipclose(_idx);
+parent._mda._devlist[_idx].Connected = parent.__c.False;
 if (true) break;
 
 case 20:

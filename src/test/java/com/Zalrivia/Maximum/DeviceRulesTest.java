@@ -130,6 +130,9 @@ public class DeviceRulesTest {
         printed(a2, "CONNECTION_CLOSE 0 0 0 0 0 0 0 0");
         until("the box", () -> "Device not found".equals(TestApp.message()));
         assertEquals("OFF", app.value("127.0.0.2").LblCon._gettext());
+        // its connection is closed: the meter poll asks it nothing
+        TestApp.run(300);
+        assertEquals(0, sent(a2, "READ_VUMETER"));
         answer("OK");
         // a device that takes the connection and never replies
         a2.close();

@@ -57,7 +57,7 @@ class TestApp {
     void stop() throws Exception {
         for (Amplifier a : amps) a.close();
         page._udpsck.Close();
-        for (seedtcpip t : page._tcp) t._close();
+        for (seedtcpip t : page._tcp) if (t.IsInitialized()) t._close();
     }
 
     /** Runs the looper until the condition holds; fails after 15 s. */
