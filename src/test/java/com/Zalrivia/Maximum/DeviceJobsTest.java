@@ -116,9 +116,13 @@ public class DeviceJobsTest {
     }
 
     @Test
-    public void disconnectAllClosesEveryDevice() throws Exception {
+    public void disconnectAllFreesTheGroupLocksAndClosesEveryDevice() throws Exception {
         connected(2);
+        assign(A3, 0, "Group 1");
         everyDevice("Disconnect all devices", "CONNECTION_CLOSE 0 0 0 0 0 0 0 0");
+        // the input that the app held in a group is the device's own again
+        assertEquals(1, sent(a3, "WRITE_MEMORY address 90 count 1 data 0"));
+        assertEquals(0, sent(a2, "WRITE_MEMORY"));
         until("both off", () -> app.value(A2).LblCon._gettext().equals("OFF") && app.value(A3).LblCon._gettext().equals("OFF"));
         assertEquals(0xFFFF0000, textColour(app.value(A2).LblCon));
     }
