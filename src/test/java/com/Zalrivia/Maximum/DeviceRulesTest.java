@@ -7,6 +7,7 @@ import static com.Zalrivia.Maximum.TestApp.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.widget.EditText;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -117,6 +118,34 @@ public class DeviceRulesTest {
             a2.close();
             assertEquals(-1, app.item("127.0.0.2"));
         }
+    }
+
+    /** Waits for the question that an announcement of another model at a listed address asks. */
+    static void mismatch() throws Exception {
+        until("the question", () -> TestApp.message() != null && TestApp.message().startsWith("Device mismatch."));
+    }
+
+    @Test
+    public void anotherModelAtAListedAddressReplacesItOnlyWhenTheUserSaysSo() throws Exception {
+        // two devices of model 8 added by hand, at the stand-ins' addresses
+        for (String ip : new String[] {"127.0.0.2", "127.0.0.3"}) {
+            app.tap("Add MAXIMUM 4-1000");
+            app.view("192.168.0.xxx", R.id.labelipsender).performClick();
+            ((EditText) app.page._inputtemplate._textfield1.getObject()).setText(ip);
+            app.tap("OK");
+        }
+        Amplifier a2 = app.amp("127.0.0.2", 0x01);
+        mismatch();
+        answer("No");
+        // kept, and its address refused from now on
+        TestApp.run(1500);
+        assertEquals("", app.value("127.0.0.2").LblUID._gettext());
+        assertEquals(1, sent(a2, "GET_DEVICE_MODEL"));
+        app.amp("127.0.0.3", 0x01);
+        mismatch();
+        answer("Yes");
+        until("the new device in its place", () -> app.item("127.0.0.3") >= 0 && app.value("127.0.0.3").LblUID._gettext().equals("UID: 4D4441000003"));
+        assertEquals(mda._dev_mda4_24kem, mda._devlist[app.value("127.0.0.3").idItemDev].Model);
     }
 
     @Test
