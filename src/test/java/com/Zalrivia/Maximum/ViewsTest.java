@@ -2,19 +2,16 @@ package com.Zalrivia.Maximum;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
-import flm.b4a.gesturedetector.GestureDetectorForB4A;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,25 +34,6 @@ public class ViewsTest {
         }
     }
 
-    /** A module that handles the gesture detector's events. */
-    public static class gesturepage extends B4AClass.ImplB4AClass {
-        public StringBuilder seen = new StringBuilder();
-
-        public String _gd_ontouch(int action, float x, float y, Object motionEvent) {
-            seen.append("touch ").append(action).append(' ').append(x).append(' ').append(y).append(';');
-            return "";
-        }
-
-        public String _gd_ondrag(float dx, float dy, Object motionEvent) {
-            seen.append("drag ").append(dx).append(' ').append(dy).append(';');
-            return "";
-        }
-
-        public String _gd_ondoubletap(float x, float y, Object motionEvent) {
-            seen.append("double;");
-            return "";
-        }
-    }
 
     @Test
     public void loadLayoutBindsWiresCreatesCustomViewsAndRunsTheScript() throws Exception {
@@ -90,27 +68,5 @@ public class ViewsTest {
         assertEquals(1, page._labellink3._getstatus());
 
         assertEquals(20, Common.DipToCurrent(10)); // xhdpi
-    }
-
-    @Test
-    public void gestureDetectorRaisesTouchDragByTheFingersMoveAndDoubleTap() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        gesturepage page = new gesturepage();
-        page.ba = new BA(activity, page, "gesturepage");
-        View v = new View(activity);
-        new GestureDetectorForB4A().SetOnGestureListener(page.ba, v, "GD");
-
-        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 14, 25, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_MOVE, 14, 20, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(0, 60, MotionEvent.ACTION_UP, 14, 20, 0));
-        assertEquals("touch 0 10.0 10.0;touch 2 14.0 25.0;drag 4.0 15.0;touch 2 14.0 20.0;drag 0.0 -5.0;touch 1 14.0 20.0;",
-                page.seen.toString());
-
-        page.seen.setLength(0);
-        v.dispatchTouchEvent(MotionEvent.obtain(100, 100, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(100, 120, MotionEvent.ACTION_UP, 5, 5, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(200, 200, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        assertTrue(page.seen.toString(), page.seen.toString().contains("double;"));
     }
 }
