@@ -1,0 +1,206 @@
+package com.Zalrivia.Maximum;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.time.Duration;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import standin.Amplifier;
+
+/**
+ * The start as the app joins it, once per test class: a stand-in amplifier on the class's loopback
+ * address, the app started from its launcher, the device found and connected from its list item and
+ * its editor opened from the item's edit icon. Tests act on the editor's views as a user would.
+ */
+@Config(qualifiers = "w540dp-h960dp-mdpi")
+public abstract class EditorHarness {
+    static Amplifier amp;
+    static activitysplash host;
+    static b4xmainpage mainPage;
+    static pageeditdevice ed;
+    static int dev;
+    static Class<?> openFor;
+
+    /** The stand-in's address (127.0.0.x, one per class) and model byte. */
+    abstract String address();
+
+    int model() {
+        return 0x01;
+    }
+
+    @Before
+    public void openEditor() throws Exception {
+        if (openFor == getClass()) {
+            // Robolectric empties the main looper between tests: the app's running timers go on
+            for (anywheresoftware.b4a.objects.Timer t : new anywheresoftware.b4a.objects.Timer[] {mainPage._metertimer, mainPage._timerbink})
+                if (t.getEnabled()) {
+                    t.setEnabled(false);
+                    t.setEnabled(true);
+                }
+            return;
+        }
+        amp = Amplifier.start(address(), model());
+        main launcher = Robolectric.buildActivity(main.class).setup().get();
+        host = Robolectric.buildActivity(activitysplash.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        mainPage = (b4xmainpage) b4xpages._mmanager._getpage("MainPage");
+        View item = null;
+        for (long end = System.currentTimeMillis() + 8000; item == null && System.currentTimeMillis() < end; run(50))
+            for (int i = 0; i < mainPage._clv1._getsize(); i++)
+                if (mda._devlist[((b4xmainpage._itemvalue) mainPage._clv1._getvalue(i)).idItemDev].ipUsed.equals(address()))
+                    item = mainPage._clv1._mitems.getChildAt(i);
+        assertTrue("the stand-in appears in the list", item != null);
+        item.findViewById(R.id.labelconnectsender).performClick();
+        run(100);
+        item.findViewById(R.id.imageedit).performClick();
+        run(200);
+        ed = mainPage._pageeditdev;
+        dev = ed._idpages;
+        assertTrue(mda._devlist[dev].Connected);
+        openFor = getClass();
+    }
+
+    @AfterClass
+    public static void closeApp() throws Exception {
+        if (amp != null) amp.close();
+        if (mainPage != null && mainPage._udpsck.IsInitialized()) mainPage._udpsck.Close();
+        amp = null;
+        openFor = null;
+    }
+
+    /** Runs the main looper with real time passing (sockets, timers, resumable subs). */
+    static void run(long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms, clock = android.os.SystemClock.uptimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(5);
+        } while (System.currentTimeMillis() < end || android.os.SystemClock.uptimeMillis() < clock);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The base view of a custom view, or the view itself. */
+    static View view(Object v) throws Exception {
+        if (v instanceof View) return (View) v;
+        if (v instanceof anywheresoftware.b4a.AbsObjectWrapper) return (View) ((anywheresoftware.b4a.AbsObjectWrapper<?>) v).getObject();
+        return view(v.getClass().getField("_mbase").get(v));
+    }
+
+    /** A tap on the view: the topmost view inside it that listens for clicks gets it. */
+    static void tap(Object o) throws Exception {
+        if (!view(o).isShown()) throw new AssertionError(o + " is not shown");
+        if (!click(view(o))) throw new AssertionError("nothing to tap in " + o);
+        idle();
+    }
+
+    static boolean click(View v) {
+        if (v instanceof ViewGroup)
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--)
+                if (((ViewGroup) v).getChildAt(i).getVisibility() == View.VISIBLE && click(((ViewGroup) v).getChildAt(i))) return true;
+        return v.hasOnClickListeners() && v.performClick();
+    }
+
+    /** A tap on the editor's page tab (0 LEVEL .. 5 SETTINGS). */
+    static void page(int n) throws Exception {
+        tap(ed._mbtn[n]);
+    }
+
+    /** A tap on the text shown in the page (a dialog's button or a list's entry). */
+    static void tapText(String text) throws Exception {
+        if (!clickText(host.getWindow().getDecorView(), text)) throw new AssertionError("no " + text + " shown");
+        idle();
+    }
+
+    static boolean clickText(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text) && v.hasOnClickListeners()) return v.performClick();
+        if (v instanceof ViewGroup)
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--)
+                if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /** Whether the editor shows a dialog now. */
+    static boolean dialogShown() {
+        return ed._dialog._background != null && ed._dialog._background.getObject().getParent() != null;
+    }
+
+    /** Types the text into the editor's input dialog and presses OK. */
+    static void type(String text) throws Exception {
+        ed._inputtemplate._textfield1.setText(text);
+        tapText("OK");
+    }
+
+    /** A finger down and up on the view, at its middle. */
+    static void press(View v) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        idle();
+    }
+
+    /** A finger put down on the view and moved by dx, dy. */
+    static void drag(View v, float dx, float dy) {
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, x + dx / 2, y + dy / 2, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 60, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        idle();
+    }
+
+    /** The message box shown last; its button is pressed (BUTTON_POSITIVE, _NEGATIVE, ...). */
+    static String answer(int button) {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        String m = shadowOf(d).getMessage().toString();
+        d.getButton(button).performClick();
+        idle();
+        return m;
+    }
+
+    /** Forgets the requests that the stand-in printed so far. */
+    static void clear() {
+        amp.lines.clear();
+    }
+
+    /** The requests printed since clear(), READ_VUMETER left out, one a line. */
+    static String sent() {
+        StringBuilder s = new StringBuilder();
+        synchronized (amp.lines) {
+            for (String l : amp.lines) if (!l.startsWith("READ_VUMETER")) s.append(l).append('\n');
+        }
+        return s.toString();
+    }
+
+    /** The colour that a view shows (its background). */
+    static int color(Object o) throws Exception {
+        android.graphics.drawable.Drawable d = view(o).getBackground();
+        if (d instanceof android.graphics.drawable.GradientDrawable) return ((android.graphics.drawable.GradientDrawable) d).getColor().getDefaultColor();
+        return ((android.graphics.drawable.ColorDrawable) d).getColor();
+    }
+
+    /** The text a seedlabel, seedbutton, label or B4XView shows. */
+    static String text(Object o) throws Exception {
+        View v = view(o);
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        StringBuilder s = new StringBuilder();
+        texts(v, s);
+        return s.toString().trim();
+    }
+
+    static void texts(View v, StringBuilder s) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) s.append(((TextView) v).getText()).append(' ');
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), s);
+    }
+}
