@@ -10,10 +10,12 @@ public class IME {
     public void Initialize(String eventName) {
     }
 
-    /** Sets the keyboard type and lets only the characters of acceptedChars in. */
+    /** Sets the keyboard type and lets only the characters of acceptedChars in, in place of an earlier such filter. */
     public void SetCustomFilter(EditText editText, int inputType, final String acceptedChars) {
         editText.setInputType(inputType);
-        addFilter(editText, (source, start, end, dest, dstart, dend) -> {
+        InputFilter[] old = editText.getFilters();
+        for (int i = 0; i < old.length; i++) if (old[i] instanceof CustomFilter) editText.setFilters(without(old, i));
+        addFilter(editText, (CustomFilter) (source, start, end, dest, dstart, dend) -> {
             StringBuilder kept = new StringBuilder();
             for (int i = start; i < end; i++) if (acceptedChars.indexOf(source.charAt(i)) >= 0) kept.append(source.charAt(i));
             return kept.length() == end - start ? null : kept;
@@ -22,6 +24,15 @@ public class IME {
 
     public void SetLengthFilter(EditText editText, int maxLength) {
         addFilter(editText, new InputFilter.LengthFilter(maxLength));
+    }
+
+    private interface CustomFilter extends InputFilter {
+    }
+
+    private static InputFilter[] without(InputFilter[] filters, int i) {
+        InputFilter[] rest = Arrays.copyOf(filters, filters.length - 1);
+        System.arraycopy(filters, i + 1, rest, i, filters.length - i - 1);
+        return rest;
     }
 
     private static void addFilter(EditText editText, InputFilter filter) {

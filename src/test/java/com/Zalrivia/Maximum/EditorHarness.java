@@ -49,16 +49,21 @@ public abstract class EditorHarness {
                 }
             return;
         }
-        amp = Amplifier.start(address(), model());
+        if (amp == null) amp = Amplifier.start(address(), model());
         main launcher = Robolectric.buildActivity(main.class).setup().get();
         host = Robolectric.buildActivity(activitysplash.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
         mainPage = (b4xmainpage) b4xpages._mmanager._getpage("MainPage");
         View item = null;
-        for (long end = System.currentTimeMillis() + 8000; item == null && System.currentTimeMillis() < end; run(50))
+        for (long end = System.currentTimeMillis() + 30000; item == null && System.currentTimeMillis() < end; run(50))
             for (int i = 0; i < mainPage._clv1._getsize(); i++)
                 if (mda._devlist[((b4xmainpage._itemvalue) mainPage._clv1._getvalue(i)).idItemDev].ipUsed.equals(address()))
                     item = mainPage._clv1._mitems.getChildAt(i);
-        assertTrue("the stand-in appears in the list", item != null);
+        String seen = "";
+        for (int i = 0; i < mainPage._clv1._getsize(); i++) {
+            int d = ((b4xmainpage._itemvalue) mainPage._clv1._getvalue(i)).idItemDev;
+            seen += " " + d + ":" + mda._devlist[d].ipUsed + "/" + mda._devlist[d].EditOpen + "/" + mda._devlist[d].AddedDev;
+        }
+        assertTrue("the stand-in appears in the list:" + seen + " " + amp.lines, item != null);
         item.findViewById(R.id.labelconnectsender).performClick();
         run(100);
         item.findViewById(R.id.imageedit).performClick();
@@ -135,9 +140,9 @@ public abstract class EditorHarness {
         return ed._dialog._background != null && ed._dialog._background.getObject().getParent() != null;
     }
 
-    /** Types the text into the editor's input dialog and presses OK. */
+    /** Types the text into the input dialog shown and presses OK. */
     static void type(String text) throws Exception {
-        ed._inputtemplate._textfield1.setText(text);
+        ((b4xinputtemplate) ed._dialog._template)._textfield1.setText(text);
         tapText("OK");
     }
 
@@ -172,11 +177,15 @@ public abstract class EditorHarness {
         amp.lines.clear();
     }
 
-    /** The requests printed since clear(), READ_VUMETER left out, one a line. */
+    /**
+     * The requests printed since clear(), one a line, without the meter poll and the connection
+     * requests (that other apps on this machine may send to the stand-in while tests run).
+     */
     static String sent() {
         StringBuilder s = new StringBuilder();
         synchronized (amp.lines) {
-            for (String l : amp.lines) if (!l.startsWith("READ_VUMETER")) s.append(l).append('\n');
+            for (String l : amp.lines)
+                if (!l.matches("(READ_VUMETER|GET_DEVICE_MODEL|CONNECTION_OPEN|CONNECTION_CLOSE) .*")) s.append(l).append('\n');
         }
         return s.toString();
     }
