@@ -22,7 +22,7 @@ import standin.Amplifier;
  * address, the app started from its launcher, the device found and connected from its list item and
  * its editor opened from the item's edit icon. Tests act on the editor's views as a user would.
  */
-@Config(qualifiers = "w540dp-h960dp-mdpi")
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public abstract class EditorHarness {
     static Amplifier amp;
     static activitysplash host;
