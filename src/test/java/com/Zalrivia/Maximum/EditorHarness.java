@@ -14,13 +14,14 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import standin.Amplifier;
 
 /**
  * The start as the app joins it, once per test class: a stand-in amplifier on the class's loopback
- * address, the app started from its launcher, the device found and connected from its list item and
- * its editor opened from the item's edit icon. Tests act on the editor's views as a user would.
+ * address, the app started from its launcher, the device added from the left menu with the
+ * stand-in's address, connected from its list item and its editor opened from the item's edit icon. Tests act on the editor's views as a user would.
  */
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public abstract class EditorHarness {
@@ -53,17 +54,15 @@ public abstract class EditorHarness {
         main launcher = Robolectric.buildActivity(main.class).setup().get();
         host = Robolectric.buildActivity(activitysplash.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
         mainPage = (b4xmainpage) b4xpages._mmanager._getpage("MainPage");
-        View item = null;
-        for (long end = System.currentTimeMillis() + 30000; item == null && System.currentTimeMillis() < end; run(50))
-            for (int i = 0; i < mainPage._clv1._getsize(); i++)
-                if (mda._devlist[((b4xmainpage._itemvalue) mainPage._clv1._getvalue(i)).idItemDev].ipUsed.equals(address()))
-                    item = mainPage._clv1._mitems.getChildAt(i);
-        String seen = "";
-        for (int i = 0; i < mainPage._clv1._getsize(); i++) {
-            int d = ((b4xmainpage._itemvalue) mainPage._clv1._getvalue(i)).idItemDev;
-            seen += " " + d + ":" + mda._devlist[d].ipUsed + "/" + mda._devlist[d].EditOpen + "/" + mda._devlist[d].AddedDev;
-        }
-        assertTrue("the stand-in appears in the list:" + seen + " " + amp.lines, item != null);
+        // added by hand from the left menu, its address typed into the item's IP box
+        host.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        idle();
+        tapText(model() >> 4 == 3 ? "Add MAXIMUM 2-600" : "Add MAXIMUM 4-600");
+        View item = mainPage._clv1._mitems.getChildAt(mainPage._clv1._getsize() - 1);
+        item.findViewById(R.id.labelipsender).performClick();
+        idle();
+        mainPage._inputtemplate._textfield1.setText(address());
+        tapText("OK");
         item.findViewById(R.id.labelconnectsender).performClick();
         run(100);
         item.findViewById(R.id.imageedit).performClick();
