@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import anywheresoftware.b4a.keywords.Common;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -153,7 +152,7 @@ public class EditEqJobsTest extends EditorHarness {
         tapText("Low Pass 2nd");
         clear();
         tap(ed._labelflateq);
-        answer(AlertDialog.BUTTON_POSITIVE);
+        answer("Yes");
         String[] lines = sent().split("\n");
         assertEquals(13, lines.length);
         assertEquals(filter(0, 50, 21, 30), lines[2] + "\n");
@@ -188,11 +187,11 @@ public class EditEqJobsTest extends EditorHarness {
         clear();
         tap(ed._imageviewload);
         tapText("Wrong");
-        assertEquals("Wrong file format", answer(AlertDialog.BUTTON_POSITIVE));
+        assertEquals("Wrong file format", answer("OK"));
         assertEquals("", sent());
         tap(ed._imageviewremove);
         tapText("Bass");
-        answer(AlertDialog.BUTTON_POSITIVE);
+        answer("Yes");
         assertFalse(f.exists());
     }
 }

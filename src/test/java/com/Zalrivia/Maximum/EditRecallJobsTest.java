@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Before;
@@ -30,7 +29,7 @@ public class EditRecallJobsTest extends EditorHarness {
         clear();
         tap(ed._imagerecallprogram);
         tapText("P05:PROGRAM 05");
-        assertEquals("Success fully recalled", answer(AlertDialog.BUTTON_POSITIVE));
+        assertEquals("Success fully recalled", answer("OK"));
         String s = sent();
         assertTrue(s, s.startsWith("RECALL_PRESET 4 0 0 0 0 0 0 0\nREAD_MEMORY address 192 count 192\n"));
         assertTrue(s, s.endsWith("READ_MEMORY address 1152 count 192\n"));
@@ -47,7 +46,7 @@ public class EditRecallJobsTest extends EditorHarness {
         tapText("P07:PROGRAM 07");
         assertEquals("PROGRAM 07", ((b4xinputtemplate) ed._dialog._template)._textfield1.getText().trim());
         type("Live set");
-        assertEquals("Success fully stored", answer(AlertDialog.BUTTON_POSITIVE));
+        assertEquals("Success fully stored", answer("OK"));
         assertEquals("WRITE_MEMORY address 192 count 16 data 76 105 118 101 32 115 101 116 32 32 32 32 32 32 32 32\n"
                 + "STORE_PRESET 6 0 0 0 0 0 0 0\n", sent());
         assertEquals("Live set", new String(amp.memory, 16384 * 7 + 192, 16).trim());
@@ -59,7 +58,7 @@ public class EditRecallJobsTest extends EditorHarness {
     @Test
     public void deviceSnapshotSavedLoadedRemovedAndShown() throws Exception {
         tap(ed._imagesnapshotsinfo);
-        assertTrue(answer(AlertDialog.BUTTON_POSITIVE).startsWith("Parameters inside the snapshot's file:\n - Inputs Gain\n"));
+        assertTrue(answer("OK").startsWith("Parameters inside the snapshot's file:\n - Inputs Gain\n"));
         tap(ed._imagesnapshotssave);
         type("Stage");
         File f = new File(mainPage._mypath, "Stage.iem");
@@ -70,7 +69,7 @@ public class EditRecallJobsTest extends EditorHarness {
         clear();
         tap(ed._imagesnapshotsload);
         tapText("Stage");
-        assertEquals("Success fully loaded", answer(AlertDialog.BUTTON_POSITIVE));
+        assertEquals("Success fully loaded", answer("OK"));
         assertEquals("WRITE_MEMORY address 192 count 192 data", sent().substring(0, 39));
         assertTrue(sent(), sent().endsWith("WRITE_MEMORY address 1152 count 192 data 0 0 0 0 0 0 0 0 0 0 0 0 0 0 0 0 ...\nRELOAD_PRESET 0 0 0 0 0 0 0 0\n"));
         assertEquals(6, sent().split("WRITE_MEMORY").length - 1);
@@ -79,7 +78,7 @@ public class EditRecallJobsTest extends EditorHarness {
         // the same name again: asked before it is overwritten
         tap(ed._imagesnapshotssave);
         type("Stage");
-        answer(AlertDialog.BUTTON_POSITIVE);
+        answer("Yes");
         assertEquals(1154, f.length());
         try (FileOutputStream out = new FileOutputStream(new File(mainPage._mypath, "Short.iem"))) {
             out.write(new byte[100]);
@@ -87,18 +86,18 @@ public class EditRecallJobsTest extends EditorHarness {
         clear();
         tap(ed._imagesnapshotsload);
         tapText("Short");
-        assertEquals("Wrong file format", answer(AlertDialog.BUTTON_POSITIVE));
+        assertEquals("Wrong file format", answer("OK"));
         assertEquals("", sent());
         tap(ed._imagesnapshotsremove);
         tapText("Stage");
-        answer(AlertDialog.BUTTON_POSITIVE);
+        answer("Yes");
         assertFalse(f.exists());
     }
 
     @Test
     public void channelSnapshotLoadedToAnotherChannel() throws Exception {
         tap(ed._imagesnapinfo);
-        assertTrue(answer(AlertDialog.BUTTON_POSITIVE).endsWith("The parameter are referred to the selected channel\n"));
+        assertTrue(answer("OK").endsWith("The parameter are referred to the selected channel\n"));
         page(0);
         tap(ed._inpgain2._labelgainfix);
         type("6");
@@ -112,7 +111,7 @@ public class EditRecallJobsTest extends EditorHarness {
         clear();
         tap(ed._imagesnapload);
         tapText("Vocal");
-        assertEquals("Success fully loaded to CH-D", answer(AlertDialog.BUTTON_POSITIVE));
+        assertEquals("Success fully loaded to CH-D", answer("OK"));
         assertTrue(sent(), sent().endsWith("RELOAD_PRESET 0 0 0 0 0 0 0 0\n"));
         // input D now has input B's +6 dB: 660 = 2 * 256 + 148
         assertEquals(2, amp.memory[192 + 49]);
@@ -122,7 +121,7 @@ public class EditRecallJobsTest extends EditorHarness {
         page(4);
         tap(ed._imagesnapremove);
         tapText("Vocal");
-        answer(AlertDialog.BUTTON_POSITIVE);
+        answer("Yes");
         assertFalse(f.exists());
     }
 }

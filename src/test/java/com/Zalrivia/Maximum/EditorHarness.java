@@ -3,19 +3,14 @@ package com.Zalrivia.Maximum;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import java.time.Duration;
 import org.junit.AfterClass;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowAlertDialog;
 import standin.Amplifier;
 
 /**
@@ -25,6 +20,7 @@ import standin.Amplifier;
  */
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public abstract class EditorHarness {
+    static TestApp app;
     static Amplifier amp;
     static activitysplash host;
     static b4xmainpage mainPage;
@@ -50,13 +46,14 @@ public abstract class EditorHarness {
                 }
             return;
         }
-        if (amp == null) amp = Amplifier.start(address(), model());
-        main launcher = Robolectric.buildActivity(main.class).setup().get();
-        host = Robolectric.buildActivity(activitysplash.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
-        mainPage = (b4xmainpage) b4xpages._mmanager._getpage("MainPage");
+        if (app != null) closeApp();
+        app = new TestApp();
+        amp = app.amp(address(), model());
+        host = app.host;
+        mainPage = app.page;
         // added by hand from the left menu, its address typed into the item's IP box
         host.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
-        idle();
+        TestApp.step();
         tapText(model() >> 4 == 3 ? "Add MAXIMUM 2-600" : "Add MAXIMUM 4-600");
         View item = mainPage._clv1._mitems.getChildAt(mainPage._clv1._getsize() - 1);
         item.findViewById(R.id.labelipsender).performClick();
@@ -75,23 +72,17 @@ public abstract class EditorHarness {
 
     @AfterClass
     public static void closeApp() throws Exception {
-        if (amp != null) amp.close();
-        if (mainPage != null && mainPage._udpsck.IsInitialized()) mainPage._udpsck.Close();
-        amp = null;
+        if (app != null) app.stop();
+        app = null;
         openFor = null;
     }
 
-    /** Runs the main looper with real time passing (sockets, timers, resumable subs). */
     static void run(long ms) throws Exception {
-        long end = System.currentTimeMillis() + ms, clock = android.os.SystemClock.uptimeMillis() + ms;
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(5);
-        } while (System.currentTimeMillis() < end || android.os.SystemClock.uptimeMillis() < clock);
+        TestApp.run(ms);
     }
 
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** The base view of a custom view, or the view itself. */
@@ -122,16 +113,9 @@ public abstract class EditorHarness {
 
     /** A tap on the text shown in the page (a dialog's button or a list's entry). */
     static void tapText(String text) throws Exception {
-        if (!clickText(host.getWindow().getDecorView(), text)) throw new AssertionError("no " + text + " shown");
+        View v = MainPageTest.find(host.getWindow().getDecorView(), text);
+        if (v == null || !v.performClick()) throw new AssertionError("no " + text + " shown");
         idle();
-    }
-
-    static boolean clickText(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text) && v.hasOnClickListeners()) return v.performClick();
-        if (v instanceof ViewGroup)
-            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--)
-                if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
     }
 
     /** Whether the editor shows a dialog now. */
@@ -162,12 +146,10 @@ public abstract class EditorHarness {
         idle();
     }
 
-    /** The message box shown last; its button is pressed (BUTTON_POSITIVE, _NEGATIVE, ...). */
-    static String answer(int button) {
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        String m = shadowOf(d).getMessage().toString();
-        d.getButton(button).performClick();
-        idle();
+    /** The message box on screen: its button with that text is pressed, its message returned. */
+    static String answer(String button) throws Exception {
+        String m = TestApp.message();
+        TestApp.answer(button);
         return m;
     }
 
