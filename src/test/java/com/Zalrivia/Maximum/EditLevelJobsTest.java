@@ -42,8 +42,10 @@ public class EditLevelJobsTest extends EditorHarness {
 
     @Test
     public void gainByTypedValueIsClampedTo12dB() throws Exception {
+        String shown = text(ed._inpgain3._labelgainfix);
         tap(ed._inpgain3._labelgainfix);
-        assertEquals("0", ed._inputtemplate._textfield1.getText());
+        // the dialog starts from the gain shown
+        assertEquals(shown, ed._inputtemplate._textfield1.getText() + " dB");
         clear();
         type("14");
         assertEquals(setGain(2, 12), sent());
@@ -53,6 +55,12 @@ public class EditLevelJobsTest extends EditorHarness {
         type("-3.5");
         assertEquals(setGain(2, -3.5), sent());
         assertEquals("-3.5 dB", text(ed._inpgain3._labelgainfix));
+        // letters are not taken: the empty value is refused
+        tap(ed._inpgain3._labelgainfix);
+        clear();
+        type("abc");
+        assertEquals("Wrong value", answer("OK"));
+        assertEquals("", sent());
     }
 
     @Test
@@ -104,6 +112,35 @@ public class EditLevelJobsTest extends EditorHarness {
         assertEquals("-6 dB", text(ed._inpgain2._labelgainfix));
         tap(ed._btnlinkmode);
         tap(ed._linkinput._labellink12);
+        assertEquals(0, amp.memory[1219]);
+    }
+
+    @Test
+    public void groupLinkedInputsFollowMutesAndMoveGainsWithinTheirRange() throws Exception {
+        tap(ed._inpgain1._labelgainfix);
+        type("10");
+        tap(ed._inpgain3._labelgainfix);
+        type("-5");
+        clear();
+        tap(ed._linkinput._labellink1);
+        tap(ed._linkinput._labellink3);
+        assertEquals("WRITE_MEMORY address 1219 count 1 data 1\nWRITE_MEMORY address 1219 count 1 data 17\n", sent());
+        if (ed._linkmode == 0) tap(ed._btnlinkmode);
+        clear();
+        tap(ed._btnmute1);
+        assertEquals("SET_MUTE 0 0 1 0 0 0 0 0\nSET_MUTE 0 2 1 0 0 0 0 0\n", sent());
+        assertEquals(1, ed._btnmute3._mstatus);
+        tap(ed._btnmute1);
+        // C to 0 dB would take A past +12 dB: both move by 2 dB only
+        tap(ed._inpgain3._labelgainfix);
+        clear();
+        type("0");
+        assertEquals(setGain(0, 12) + setGain(2, -3), sent());
+        assertEquals("12 dB", text(ed._inpgain1._labelgainfix));
+        assertEquals("-3 dB", text(ed._inpgain3._labelgainfix));
+        tap(ed._btnlinkmode);
+        tap(ed._linkinput._labellink1);
+        tap(ed._linkinput._labellink3);
         assertEquals(0, amp.memory[1219]);
     }
 

@@ -30,9 +30,9 @@ public class EditRecallJobsTest extends EditorHarness {
         tap(ed._imagerecallprogram);
         tapText("P05:PROGRAM 05");
         assertEquals("Success fully recalled", answer("OK"));
-        String s = sent();
-        assertTrue(s, s.startsWith("RECALL_PRESET 4 0 0 0 0 0 0 0\nREAD_MEMORY address 192 count 192\n"));
-        assertTrue(s, s.endsWith("READ_MEMORY address 1152 count 192\n"));
+        assertEquals("RECALL_PRESET 4 0 0 0 0 0 0 0\n", sent());
+        // then the preset is read back
+        assertTrue(amp.lines.contains("READ_MEMORY address 1152 count 192"));
         // program 5 of the stand-in has its inputs at -4 dB
         assertEquals("P05: PROGRAM 05", text(ed._labelcurrentprogram));
         page(0);

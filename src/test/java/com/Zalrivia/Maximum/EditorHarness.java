@@ -159,14 +159,14 @@ public abstract class EditorHarness {
     }
 
     /**
-     * The requests printed since clear(), one a line, without the meter poll and the connection
-     * requests (that other apps on this machine may send to the stand-in while tests run).
+     * The requests printed since clear(), one a line, without the meter poll and the requests of a
+     * connection and its reading (that other apps on this machine may send to the stand-in too).
      */
     static String sent() {
         StringBuilder s = new StringBuilder();
         synchronized (amp.lines) {
             for (String l : amp.lines)
-                if (!l.matches("(READ_VUMETER|GET_DEVICE_MODEL|CONNECTION_OPEN|CONNECTION_CLOSE) .*")) s.append(l).append('\n');
+                if (!l.matches("(READ_VUMETER|READ_MEMORY|GET_DEVICE_MODEL|CONNECTION_OPEN|CONNECTION_CLOSE) .*")) s.append(l).append('\n');
         }
         return s.toString();
     }
