@@ -55,18 +55,18 @@ public abstract class EditorHarness {
         host.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         TestApp.step();
         tapText(model() >> 4 == 3 ? "Add MAXIMUM 2-600" : "Add MAXIMUM 4-600");
-        View item = mainPage._clv1._mitems.getChildAt(mainPage._clv1._getsize() - 1);
+        View item = mainPage._clv1._mitems.getChildAt(app.size() - 1);
+        dev = app.value(app.size() - 1).idItemDev;
         item.findViewById(R.id.labelipsender).performClick();
         idle();
         mainPage._inputtemplate._textfield1.setText(address());
         tapText("OK");
         item.findViewById(R.id.labelconnectsender).performClick();
-        run(100);
+        TestApp.until("connected", () -> mda._devlist[dev].Connected);
         item.findViewById(R.id.imageedit).performClick();
-        run(200);
         ed = mainPage._pageeditdev;
-        dev = ed._idpages;
-        assertTrue(mda._devlist[dev].Connected);
+        // the editor fills its views 50 ms after it appears
+        TestApp.until("the editor filled", () -> !ed._mytimer.getEnabled());
         openFor = getClass();
     }
 
