@@ -149,7 +149,7 @@ public class EditLevelJobsTest extends EditorHarness {
         assertEquals("ON-LINE", ed._labelconnect._gettext());
         assertEquals("AMP 127.0.0.31: 127.0.0.31", host.getTitle().toString());
         amp.protect = 2;
-        run(400);
+        TestApp.run(400);
         assertTrue(String.valueOf(ed._labelt1._gettext()).matches("\\d+"));
         assertEquals("--", ed._labelt2._gettext());
         assertEquals(Colors.Red, color(ed._labelprot2));
@@ -157,11 +157,11 @@ public class EditLevelJobsTest extends EditorHarness {
         amp.protect = 0;
         amp.signal = false;
         amp.memory[64] = 1;
-        run(400);
+        TestApp.run(400);
         assertEquals("System in Auto-Standby mode", ed._labelautosleepstatus._gettext());
         amp.signal = true;
         amp.memory[64] = 0;
-        run(400);
+        TestApp.run(400);
         assertEquals("", ed._labelautosleepstatus._gettext());
         assertFalse(Colors.Red == color(ed._labelprot2));
     }

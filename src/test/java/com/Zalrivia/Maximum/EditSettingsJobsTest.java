@@ -126,7 +126,7 @@ public class EditSettingsJobsTest extends EditorHarness {
     public void resetAChannelsGroupSettings() throws Exception {
         // the device's group gain of input B at +3 dB, changed on the device: the app reads it back
         amp.change(67, (byte) 150);
-        run(500);
+        TestApp.run(500);
         page(0);
         assertEquals("+3 dB", ed._inpgain2._labelgrp._gettext());
         page(5);

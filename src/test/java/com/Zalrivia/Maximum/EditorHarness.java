@@ -1,6 +1,5 @@
 package com.Zalrivia.Maximum;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.MotionEvent;
@@ -16,7 +15,8 @@ import standin.Amplifier;
 /**
  * The start as the app joins it, once per test class: a stand-in amplifier on the class's loopback
  * address, the app started from its launcher, the device added from the left menu with the
- * stand-in's address, connected from its list item and its editor opened from the item's edit icon. Tests act on the editor's views as a user would.
+ * stand-in's address, connected from its list item and its editor opened from the item's edit icon.
+ * Tests act on the editor's views as a user would.
  */
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public abstract class EditorHarness {
@@ -75,10 +75,6 @@ public abstract class EditorHarness {
         if (app != null) app.stop();
         app = null;
         openFor = null;
-    }
-
-    static void run(long ms) throws Exception {
-        TestApp.run(ms);
     }
 
     static void idle() {
