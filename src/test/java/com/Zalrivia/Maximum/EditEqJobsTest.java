@@ -89,6 +89,29 @@ public class EditEqJobsTest extends EditorHarness {
     }
 
     @Test
+    public void qStepsDependOnTheFilterType() throws Exception {
+        String[] types = {"High Shelf Q", "Notch", "All Pass 2nd"};
+        String[] typed = {"0.5", "20", "2"};
+        int[] code = {3, 14, 16}, q = {8, 16, 40};
+        for (int i = 0; i < 3; i++) {
+            tap(ed._labelfiltertype);
+            tapText(types[i]);
+            tap(ed._uclabelfq._labeltitle);
+            clear();
+            type(typed[i]);
+            assertEquals(filter(code[i], 50, q[i], 30), sent());
+            assertEquals(typed[i], ed._uclabelfq._labeltitle._gettext());
+        }
+        // a low pass has neither Q nor gain to type
+        tap(ed._labelfiltertype);
+        tapText("Low Pass 2nd");
+        assertEquals("--", ed._uclabelfq._labeltitle._gettext());
+        tap(ed._uclabelfq._labeltitle);
+        tap(ed._uclabelfg._labeltitle);
+        assertFalse(dialogShown());
+    }
+
+    @Test
     public void steppersAndGainFader() throws Exception {
         clear();
         press(view(ed._uclabelff._labelincr));
