@@ -99,6 +99,10 @@ public class EditLevelJobsTest extends EditorHarness {
     @Test
     public void linkedInputsMoveTogetherInLinkMode() throws Exception {
         clear();
+        // no link mode without a link
+        tap(ed._btnlinkmode);
+        assertEquals("OFF", text(ed._btnlinkmode));
+        assertEquals("", sent());
         tap(ed._linkinput._labellink12);
         assertEquals("WRITE_MEMORY address 1219 count 1 data 10\n", sent());
         clear();

@@ -53,6 +53,14 @@ public class EditRecallJobsTest extends EditorHarness {
         assertEquals("P07: Live set", text(ed._labelcurrentprogram).trim());
         tap(ed._labelcurrentprogram);
         assertEquals("P07: Live set", text(ed._labelcurrentprogram).trim());
+        // program 8 locked on the device: the app reads the names again and refuses it
+        amp.change(16384 * 8 + 192 + 16, (byte) 1);
+        TestApp.run(400);
+        clear();
+        tap(ed._imagestoreprogram);
+        tapText("P08:PROGRAM 08");
+        assertEquals("The selected program can't be overwrited", answer("OK"));
+        assertEquals("", sent());
     }
 
     @Test
