@@ -103,21 +103,6 @@ public class MainPageTest {
     }
 
     @Test
-    public void startShowsGroupTabsAnEmptyListAndTheModelsInTheLeftMenu() throws Exception {
-        assertEquals(0, page._clv1._getsize());
-        assertEquals("Group 1", page._labelgroup1._gettext());
-        assertEquals(0, page._groupselect);
-        // the first tab is the selected one
-        assertEquals(0xFF6AC6D9, ((TextView) page._labelgroup1._xlbl_main.getObject()).getCurrentTextColor());
-        assertEquals(0xFF000000, ((TextView) page._labelgroup2._xlbl_main.getObject()).getCurrentTextColor());
-        assertEquals("0 dB", page._labelgroupgain._gettext());
-        View left = page._drawer._getleftpanel().getObject();
-        for (String row : new String[] {"Add MAXIMUM 4-1000", "Add MAXIMUM 4-600", "Add MAXIMUM 4-300",
-                "Add MAXIMUM 2-2000", "Add MAXIMUM 2-1200", "Add MAXIMUM 2-600", "Exit"})
-            assertTrue(row, find(left, row) != null);
-    }
-
-    @Test
     public void aDeviceAddedByHandGetsItsModelAndAnAddressToEdit() throws Exception {
         page._drawer._setleftopen(true);
         addByHand("MAXIMUM 2-600");

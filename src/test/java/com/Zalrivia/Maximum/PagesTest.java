@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
 import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
@@ -80,8 +82,19 @@ public class PagesTest {
     }
 
     @Test
-    public void launcherShowsTheMainPageWithTitleAndMenu() {
+    public void launcherShowsTheMainPageWithTitleGroupTabsAnEmptyListAndTheMenus() throws Exception {
         assertEquals("MAXIMUM AMP Series", host.getTitle().toString());
+        assertEquals(0, mainPage._clv1._getsize());
+        assertEquals("Group 1", mainPage._labelgroup1._gettext());
+        assertEquals(0, mainPage._groupselect);
+        // the first tab is the selected one
+        assertEquals(0xFF6AC6D9, ((TextView) mainPage._labelgroup1._xlbl_main.getObject()).getCurrentTextColor());
+        assertEquals(0xFF000000, ((TextView) mainPage._labelgroup2._xlbl_main.getObject()).getCurrentTextColor());
+        assertEquals("0 dB", mainPage._labelgroupgain._gettext());
+        View left = mainPage._drawer._getleftpanel().getObject();
+        for (String row : new String[] {"Add MAXIMUM 4-1000", "Add MAXIMUM 4-600", "Add MAXIMUM 4-300",
+                "Add MAXIMUM 2-2000", "Add MAXIMUM 2-1200", "Add MAXIMUM 2-600", "Exit"})
+            assertTrue(row, MainPageTest.find(left, row) != null);
         Menu menu = menu();
         assertEquals(7, menu.size());
         assertEquals("Connect all devices", menu.getItem(0).getTitle().toString());
