@@ -29,7 +29,6 @@ public class BA {
     public abstract static class ResumableSub {
         public int state;
         public int catchState;
-        public boolean completed;
 
         public abstract void resume(BA ba, Object[] result) throws Exception;
     }
@@ -52,7 +51,6 @@ public class BA {
     public Activity activity;
     public Object eventsTarget;
     public HashMap<String, Method> htSubs;
-    public final String className;
 
     static {
         mainHandler();
@@ -73,7 +71,6 @@ public class BA {
         }
         this.eventsTarget = eventsTarget;
         this.htSubs = htSubs;
-        this.className = className;
         mainHandler();
     }
 
@@ -83,7 +80,6 @@ public class BA {
         if (context instanceof Activity) activity = (Activity) context;
         if (context != null) applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.eventsTarget = eventsTarget;
-        this.className = className;
         if (eventsTarget != null) loadHtSubs(eventsTarget instanceof Class ? (Class<?>) eventsTarget : eventsTarget.getClass());
         mainHandler();
     }

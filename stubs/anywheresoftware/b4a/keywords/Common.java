@@ -96,9 +96,6 @@ public class Common {
     }
 
     public static class ExceptionWrapper extends AbsObjectWrapper<Exception> {
-        public String getMessage() {
-            return getObject().getMessage();
-        }
     }
 
     // ---------------------------------------------------------------- calling subs by name
@@ -132,10 +129,6 @@ public class Common {
         return callSub(ba, component, sub, arg1);
     }
 
-    public static Object CallSubNew3(BA ba, Object component, String sub, Object arg1, Object arg2) {
-        return callSub(ba, component, sub, arg1, arg2);
-    }
-
     private static Object callSub(BA ba, Object component, String sub, Object... args) {
         BA target = targetBA(component);
         return target == null ? null : target.raiseEvent(ba == null ? null : ba.eventsTarget, sub, args);
@@ -146,16 +139,9 @@ public class Common {
         BA.mainHandler().post(() -> callSub(ba, component, sub));
     }
 
-    public static void CallSubDelayed2(final BA ba, final Object component, final String sub, final Object arg1) {
-        BA.mainHandler().post(() -> callSub(ba, component, sub, arg1));
-    }
-
     // ---------------------------------------------------------------- resumable subs
     /** What Sub ... As ResumableSub returns; Wait For (x) Complete waits on it. */
     public static class ResumableSubWrapper extends AbsObjectWrapper<BA.ResumableSub> {
-        public boolean getCompleted() {
-            return getObject().completed;
-        }
     }
 
     private static final class Waiter {
@@ -214,7 +200,6 @@ public class Common {
 
     /** Return of a resumable sub: its "complete" event, with the value, once the main looper is free. */
     public static void ReturnFromResumableSub(final BA.ResumableSub rs, final Object value) {
-        rs.completed = true;
         BA.mainHandler().post(() -> resumeWaiting(null, rs, "complete", new Object[] {value}));
     }
 

@@ -38,10 +38,6 @@ public class SocketWrapper extends AbsObjectWrapper<Socket> {
         t.start();
     }
 
-    public boolean getConnected() {
-        return IsInitialized() && getObject().isConnected() && !getObject().isClosed();
-    }
-
     public Object getInputStream() throws IOException {
         return getObject().getInputStream();
     }
@@ -81,10 +77,6 @@ public class SocketWrapper extends AbsObjectWrapper<Socket> {
             }, "UDP port " + port);
             t.setDaemon(true);
             t.start();
-        }
-
-        public int getPort() {
-            return getObject().getLocalPort();
         }
 
         public void Close() {

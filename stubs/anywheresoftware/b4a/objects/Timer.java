@@ -32,10 +32,6 @@ public class Timer {
         else tick = null;
     }
 
-    public long getInterval() {
-        return interval;
-    }
-
     public void setInterval(long interval) {
         this.interval = interval;
         if (enabled) schedule();

@@ -15,7 +15,7 @@ import java.util.Arrays;
 
 public class File {
     /** The marker that stands for the assets folder. */
-    public static final String ASSETS_DIR = "AssetsDir";
+    private static final String ASSETS_DIR = "AssetsDir";
 
     private static Context context() {
         if (BA.applicationContext == null) throw new IllegalStateException("No application context: make a root BA first.");
