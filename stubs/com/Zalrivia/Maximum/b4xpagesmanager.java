@@ -34,7 +34,6 @@ return BA.TypeToString(this, false);
 }
 public static class _b4xpageinfo {
 public boolean IsInitialized;
-public String Id;
 public Object B4XPage;
 public B4XViewWrapper Root;
 public String Title;
@@ -42,7 +41,6 @@ public boolean IsCreated;
 public ArrayList<_b4amenuitem> MenuItems;
 public void Initialize() {
 IsInitialized = true;
-Id = "";
 Title = "";
 IsCreated = false;
 MenuItems = new ArrayList<_b4amenuitem>();
@@ -80,7 +78,6 @@ return "";
 public String _addpage(String _id, Object _page) throws Exception{
 _b4xpageinfo _pi = new _b4xpageinfo();
 _pi.Initialize();
-_pi.Id = _id;
 _pi.B4XPage = _page;
 _pages.put(_id.toLowerCase(), _pi);
 return "";

@@ -10,13 +10,11 @@ import anywheresoftware.b4a.BA;
  * The service that runs before the pages; it has no work of its own.
  */
 public class starter extends Service {
-public static starter mostCurrent;
 public static BA processBA;
 
 @Override
 public void onCreate() {
 super.onCreate();
-mostCurrent = this;
 main.initializeProcessGlobals();
 processBA = new BA(this, this, "com.Zalrivia.Maximum.starter");
 processBA.raiseEvent(null, "service_create");

@@ -187,7 +187,7 @@ public class DeviceJobsTest {
         listed(2);
         app.view(A3, R.id.imageedit).performClick();
         TestApp.step();
-        assertEquals("EditLayout", b4xpages._mmanager._gettoppage().Id);
+        assertEquals(b4xpages._getpage(null, "EditLayout"), b4xpages._mmanager._gettoppage().B4XPage);
         assertEquals(app.value(A3).idItemDev, mda._editidx);
         assertTrue(mda._devlist[mda._editidx].EditOpen);
     }
