@@ -1,16 +1,12 @@
-// Replaces the B4A runtime's LayoutValues: the screen's size in pixels and its scale (1 at 160 dpi).
+// Replaces the B4A runtime's LayoutValues: the screen's height in pixels.
 package anywheresoftware.b4a.keywords;
 
 import android.util.DisplayMetrics;
 
 public class LayoutValues {
-    public int Width;
     public int Height;
-    public float Scale;
 
     public LayoutValues(DisplayMetrics dm) {
-        Width = dm.widthPixels;
         Height = dm.heightPixels;
-        Scale = dm.density;
     }
 }

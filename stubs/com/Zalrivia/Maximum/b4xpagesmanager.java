@@ -50,7 +50,6 @@ public String toString() {
 return BA.TypeToString(this, false);
 }
 }
-public Common __c = null;
 public JavaObject _actionbar = null;
 public int _transitionanimationduration = 0;
 public B4XViewWrapper _mparent = null;
