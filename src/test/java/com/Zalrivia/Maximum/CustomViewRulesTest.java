@@ -3,7 +3,6 @@ package com.Zalrivia.Maximum;
 import static android.view.MotionEvent.ACTION_DOWN;
 import static android.view.MotionEvent.ACTION_MOVE;
 import static android.view.MotionEvent.ACTION_UP;
-import static com.Zalrivia.Maximum.CustomViewHost.color;
 import static com.Zalrivia.Maximum.CustomViewHost.idle;
 import static org.junit.Assert.assertEquals;
 
@@ -72,16 +71,7 @@ public class CustomViewRulesTest {
     }
 
     @Test
-    public void heldStepButtonsRepeatEvery150MsAndGainsStopAtTheirLimits() throws Exception {
-        seedincrdecr s = h.add(new seedincrdecr(), null, "", 160, 40);
-        h.touch(s._labelincr, ACTION_DOWN, 5, 5);
-        idle(1000);
-        h.touch(s._labelincr, ACTION_UP, 5, 5);
-        idle(1000);
-        assertEquals(7, h.got.size()); // one at once, then at 150, 300, ... 900 ms
-        assertEquals(0xFF808080, color(s._labelincrfix._labelborder)); // unlit again
-        h.got.clear();
-
+    public void heldGainButtonsStopAtTheirLimits() throws Exception {
         inpgain g = h.add(new inpgain(), null, "", 80, 400);
         g._upload(299, 120);
         h.touch(g._labelplus, ACTION_DOWN, 5, 5);
@@ -93,21 +83,6 @@ public class CustomViewRulesTest {
         h.touch(g._labelminus, ACTION_UP, 5, 5);
         assertEquals(List.of("GainChanged 300"), h.got);
         assertEquals("-18 dB", g._labelgainfix._gettext());
-    }
-
-    @Test
-    public void vumeterLightsTheLedsFromTheLevelsStepDown() throws Exception {
-        vumeter v = h.add(new vumeter(), null, "", 40, 340);
-        int[][] levelLit = {{12, 13}, {11, 12}, {0, 9}, {-1, 8}, {-36, 1}, {-37, 0}};
-        for (int[] ll : levelLit) {
-            v._printmeterled(0, 0, 0, ll[0], 0, 0);
-            int lit = 0;
-            for (anywheresoftware.b4a.objects.LabelWrapper led : v._meterled.Led) {
-                int c = ((android.graphics.drawable.ColorDrawable) led.getObject().getBackground()).getColor();
-                if (c == Common.Colors.Green || c == Common.Colors.RGB(255, 182, 0)) lit++;
-            }
-            assertEquals("level " + ll[0], ll[1], lit);
-        }
     }
 
     @Test

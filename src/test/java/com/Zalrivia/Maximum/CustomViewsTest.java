@@ -78,19 +78,22 @@ public class CustomViewsTest {
     }
 
     @Test
-    public void seedincrdecrStepsWhileAButtonIsHeldAndRaisesClicked() throws Exception {
+    public void seedincrdecrRepeatsEvery150MsWhileAButtonIsHeldAndRaisesClicked() throws Exception {
         seedincrdecr s = h.add(new seedincrdecr(), null, "", 160, 40);
         s._config("1 kHz");
         assertEquals("1 kHz", s._labeltitle._gettext());
         assertEquals("+", s._labelincrfix._getcaption());
         h.touch(s._labelincr, ACTION_DOWN, 5, 5);
-        idle(150);
+        idle(1000);
         h.touch(s._labelincr, ACTION_UP, 5, 5);
         h.touch(s._labeldecr, ACTION_DOWN, 5, 5);
         h.touch(s._labeldecr, ACTION_UP, 5, 5);
-        idle(500);
+        idle(1000);
+        assertEquals(0xFF808080, color(s._labelincrfix._labelborder)); // unlit again
         s._labeltitle._xpnlbase.getObject().performClick();
-        assertEquals(List.of("Changed 1", "Changed 1", "Changed -1", "Clicked"), h.got);
+        // held: one at once, then at 150, 300, ... 900 ms
+        assertEquals(List.of("Changed 1", "Changed 1", "Changed 1", "Changed 1", "Changed 1", "Changed 1", "Changed 1",
+                "Changed -1", "Clicked"), h.got);
     }
 
     @Test
@@ -212,7 +215,7 @@ public class CustomViewsTest {
     }
 
     @Test
-    public void vumeterLightsTheLedsUpToTheLevelAndWritesItsScale() throws Exception {
+    public void vumeterLightsTheLedsUpToTheLevelStepByStepAndWritesItsScale() throws Exception {
         vumeter v = h.add(new vumeter(), null, "", 40, 340);
         v._printmeterled(0, 0, 0, -10, 1, 0);
         v._printscalemeter(0, 0, 0, 0);
@@ -226,6 +229,17 @@ public class CustomViewsTest {
         assertEquals("Over", text(v._labeltclip));
         assertEquals("dBu", v._labeltitle._gettext());
         assertTrue(h.got.isEmpty());
+        // the lit LEDs step down with the level
+        int[][] levelLit = {{12, 13}, {11, 12}, {0, 9}, {-1, 8}, {-36, 1}, {-37, 0}};
+        for (int[] ll : levelLit) {
+            v._printmeterled(0, 0, 0, ll[0], 0, 0);
+            int lit = 0;
+            for (anywheresoftware.b4a.objects.LabelWrapper led : v._meterled.Led) {
+                int c = ((android.graphics.drawable.ColorDrawable) led.getObject().getBackground()).getColor();
+                if (c == Common.Colors.Green || c == Common.Colors.RGB(255, 182, 0)) lit++;
+            }
+            assertEquals("level " + ll[0], ll[1], lit);
+        }
     }
 
     @Test

@@ -130,10 +130,17 @@ public class DeviceJobsTest {
     @Test
     public void removedDeviceLeavesTheListAndItsAddressIsRefused() throws Exception {
         connected(1);
+        int slot = app.value(A2).idItemDev;
+        app.view(A2, R.id.labelremovesender).performClick();
+        answer("No");
+        assertEquals(0, app.item(A2));
         app.view(A2, R.id.labelremovesender).performClick();
         answer("Yes");
         printed(a2, "CONNECTION_CLOSE 0 0 0 0 0 0 0 0");
         assertEquals(-1, app.item(A2));
+        assertEquals(1, app.page._refuseddevice.getSize());
+        assertEquals(A2, ((b4xmainpage._refuseddevicestruct) app.page._refuseddevice.Get(0)).strTcpIp);
+        assertFalse(mda._devlist[slot].AddedDev);
         // it goes on announcing itself, from an address now refused: the app asks it nothing more
         TestApp.run(1500);
         assertEquals(-1, app.item(A2));
@@ -183,16 +190,6 @@ public class DeviceJobsTest {
     }
 
     @Test
-    public void editIconOpensTheEditorOfThatDevice() throws Exception {
-        listed(2);
-        app.view(A3, R.id.imageedit).performClick();
-        TestApp.step();
-        assertEquals(b4xpages._getpage(null, "EditLayout"), b4xpages._mmanager._gettoppage().B4XPage);
-        assertEquals(app.value(A3).idItemDev, mda._editidx);
-        assertTrue(mda._devlist[mda._editidx].EditOpen);
-    }
-
-    @Test
     public void devicePictureFlipsBetweenFrontAndBack() throws Exception {
         listed(1);
         app.view(A2, R.id.imagedev).performClick();
@@ -208,15 +205,25 @@ public class DeviceJobsTest {
     }
 
     @Test
-    public void channelAssignedToAGroupTakesItsGainAndMute() throws Exception {
+    public void channelAssignedToAGroupTakesItsGainAndMuteAndLeavesItKeepingItsGain() throws Exception {
         connected(1);
+        int slot = app.value(A2).idItemDev;
+        mda._group[2].Gain = (byte) 150;
         assign(A2, 1, "Group 3");
         printed(a2, "WRITE_MEMORY address 90 count 1 data 2");
-        assertTrue(a2.lines.contains("SET_GAIN 4 1 0 120 0 0 0 0"));
+        assertTrue(a2.lines.contains("SET_GAIN 4 1 0 150 0 0 0 0"));
         // a group starts muted
         assertTrue(a2.lines.contains("SET_MUTE 0 1 1 0 0 0 0 0"));
         assertEquals("Group 3", app.value(A2).LblGrp[1]._gettext());
-        assertEquals(1, mda._group[2].Device[app.value(A2).idItemDev].Channel[1]);
+        assertEquals(1, mda._group[2].Device[slot].Channel[1]);
+        assertEquals(150, mda._ubyte(null, mda._preset_sys[slot].GroupGain[1]));
+        // out of every group, keeping its gain
+        assign(A2, 1, "None");
+        assertEquals("Set to 0dB?", TestApp.message());
+        answer("No");
+        assertEquals("None", app.value(A2).LblGrp[1]._gettext());
+        assertEquals(0, mda._group[2].Device[slot].Channel[1]);
+        assertEquals(150, mda._ubyte(null, mda._preset_sys[slot].GroupGain[1]));
     }
 
     @Test
@@ -224,8 +231,11 @@ public class DeviceJobsTest {
         connected(2);
         assign(A2, 0, "Group 2");
         assign(A3, 1, "Group 2");
+        mda._group[1].Gain = (byte) 155;
         app.page._imagegroup2.getObject().performClick();
         assertEquals(1, app.page._groupselect);
+        assertEquals("+3.5 dB", app.page._labelgroupgain._gettext());
+        assertEquals(155, app.page._seekbargain._getvalue());
         SeekBar bar = app.page._seekbargain._sb;
         Shadows.shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 150, true);
         printed(a2, "SET_GAIN 4 0 0 150 0 0 0 0");
@@ -234,6 +244,7 @@ public class DeviceJobsTest {
         app.page._imagemutegrp.getObject().performClick();
         printed(a2, "SET_MUTE 0 0 0 0 0 0 0 0");
         printed(a3, "SET_MUTE 0 1 0 0 0 0 0 0");
+        assertEquals(0, mda._group[1].Mute);
         assertEquals(asset("MuteOff.png"), colour(app.page._imagemutegrp.getObject()));
     }
 

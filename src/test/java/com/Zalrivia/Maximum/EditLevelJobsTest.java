@@ -89,11 +89,17 @@ public class EditLevelJobsTest extends EditorHarness {
         tap(ed._btnstandby);
         assertEquals("SET_STANDBY 1 0 0 0 0 0 0 0\n", sent());
         assertTrue(ed._panelstandby.getVisible());
-        assertFalse(ed._panelpage1.getVisible());
+        assertTrue(ed._imagestandby.getVisible());
+        // a page chosen in standby stays hidden until the standby picture takes the device out of it
+        page(3);
+        for (anywheresoftware.b4a.objects.B4XViewWrapper p : new anywheresoftware.b4a.objects.B4XViewWrapper[] {ed._panelpage1,
+                ed._panelpage2, ed._panelpage3, ed._panelpage4, ed._panelpage5, ed._panelpage6})
+            assertFalse(p.getVisible());
         tap(ed._imagestandby);
         assertEquals(0, amp.memory[61]);
+        assertEquals(0, mda._preset_sys[dev].StandBy);
         assertFalse(ed._panelstandby.getVisible());
-        assertTrue(ed._panelpage1.getVisible());
+        assertTrue(ed._panelpage4.getVisible());
     }
 
     @Test

@@ -12,7 +12,6 @@ import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -36,14 +35,13 @@ public class EditorTest {
 
     @Before
     public void start() throws Exception {
-        main launcher = Robolectric.buildActivity(main.class).setup().get();
-        host = Robolectric.buildActivity(activitysplash.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
-        idle();
-        mainPage = (b4xmainpage) b4xpages._mmanager._getpage("MainPage");
+        mainPage = MainPageTest.startApp();
+        host = MainPageTest.controller.get();
     }
 
-    /** Adds a device by hand (in standby, as the factory values have it) and taps its edit icon. */
-    void openEditor(int standBy) throws Exception {
+    /** Adds two devices by hand and taps the edit icon of the second. */
+    void openEditor() throws Exception {
+        mainPage._addnewdevice(8);
         mainPage._addnewdevice(0);
         id = mainPage._clv1._getsize() - 1;
         id = ((b4xmainpage._itemvalue) mainPage._clv1._getvalue(id)).idItemDev;
@@ -54,7 +52,7 @@ public class EditorTest {
         mda._preset_t[id].InpGainL[1] = (byte) (700 % 256);
         mda._preset_t[id].InpRouting[2] = 5;
         mda._preset_t[id].InpPeqFilterType[0][1] = 14;
-        mda._preset_sys[id].StandBy = (byte) standBy;
+        mda._preset_sys[id].StandBy = 0;
         click(mainPage._imageedit);
         editor = mainPage._pageeditdev;
     }
@@ -66,7 +64,10 @@ public class EditorTest {
 
     @Test
     public void showsTheDeviceNameConnectionStateAndValues() throws Exception {
-        openEditor(0);
+        openEditor();
+        assertEquals(b4xpages._getpage(null, "EditLayout"), b4xpages._mmanager._gettoppage().B4XPage);
+        assertEquals(id, mda._editidx);
+        assertTrue(mda._devlist[id].EditOpen);
         assertEquals("Stage left: 192.168.0.xxx", host.getTitle().toString());
         assertEquals("OFF-LINE", editor._labelconnect._gettext());
         assertEquals("10 dB", editor._inpgain2._labelgainfix._gettext());
@@ -80,7 +81,7 @@ public class EditorTest {
 
     @Test
     public void eachPageTabShowsItsPanel() throws Exception {
-        openEditor(0);
+        openEditor();
         for (int tab = 5; tab >= 0; tab--) {
             assertEquals(editor._strbtnpage[tab], editor._mbtn[tab].getText());
             click(editor._mbtn[tab]);
@@ -90,21 +91,23 @@ public class EditorTest {
     }
 
     @Test
-    public void theStandbyPanelShowsWhileTheDeviceIsInStandby() throws Exception {
-        openEditor(1);
-        assertTrue(editor._panelstandby.getVisible());
-        assertTrue(editor._imagestandby.getVisible());
-        click(editor._mbtn[3]);
-        for (B4XViewWrapper page : pages()) assertFalse(page.getVisible());
-        // the standby picture takes the device out of standby: the chosen page comes
-        click(editor._imagestandby);
-        assertEquals(0, mda._preset_sys[id].StandBy);
-        assertFalse(editor._panelstandby.getVisible());
-        assertTrue(editor._panelpage4.getVisible());
-        // the standby button puts it back
-        click(editor._btnstandby._labelbtn);
-        assertEquals(1, mda._preset_sys[id].StandBy);
-        assertTrue(editor._panelstandby.getVisible());
-        assertFalse(editor._panelpage4.getVisible());
+    public void backGoesToTheMainPageThroughTheEditorsLifecycle() throws Exception {
+        openEditor();
+        // the editor has no menu of its own
+        assertEquals(0, MainPageTest.menu(host).size());
+        MainPageTest.back(host);
+        assertFalse(mda._devlist[id].EditOpen);
+        assertEquals(mainPage, b4xpages._mmanager._gettoppage().B4XPage);
+        assertFalse(host.isFinishing());
+        // the main page's title with its device count
+        assertEquals("MAXIMUM AMP Series - (2)", host.getTitle().toString());
+        assertEquals(7, MainPageTest.menu(host).size());
+        // the page on top hears the activity go to the background and come back: it saves the project
+        java.io.File project = new java.io.File(anywheresoftware.b4a.objects.streams.File.getDirDefaultExternal(), "DevPrj.dev");
+        project.delete();
+        MainPageTest.controller.pause();
+        assertTrue(project.delete());
+        MainPageTest.controller.resume();
+        assertTrue(project.exists());
     }
 }

@@ -2,7 +2,6 @@ package com.Zalrivia.Maximum;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -13,7 +12,6 @@ import java.io.OutputStream;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -29,10 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class Launch {
     @Test
     public void start() throws Exception {
-        main launcher = Robolectric.buildActivity(main.class).setup().get();
-        Intent service = shadowOf(launcher).getNextStartedService();
-        Robolectric.buildService(starter.class, service).create().startCommand(0, 1);
-        activitysplash host = Robolectric.buildActivity(activitysplash.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        activitysplash host = TestApp.launch().get();
         long end = System.currentTimeMillis() + 1000 * Long.getLong("launch.seconds", 5);
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

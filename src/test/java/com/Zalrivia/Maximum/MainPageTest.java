@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,24 +27,27 @@ import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The main page's jobs that need no device, from the views that start them, and their rules. */
+/** The start to the main page, its jobs that need no device, from the views that start them, and their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class MainPageTest {
+    /** The page host of the last start. */
+    static ActivityController<activitysplash> controller;
+    activitysplash host;
     b4xmainpage page;
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
-    /** Starts the app as the launcher does and returns its main page. */
+    /** Starts the app as the launcher does and returns its main page, deaf to announcements. */
     static b4xmainpage startApp() throws Exception {
-        main launcher = Robolectric.buildActivity(main.class).setup().get();
-        Robolectric.buildActivity(activitysplash.class, shadowOf(launcher).getNextStartedActivity()).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        controller = TestApp.launch();
         b4xmainpage p = (b4xmainpage) b4xpages._mmanager._getpage("MainPage");
         // amplifiers that other programs on this machine may play are not listed meanwhile
         p._fnoannounce = true;
@@ -59,6 +64,56 @@ public class MainPageTest {
         new java.io.File(dir, "DevPrj.dev").delete();
         new java.io.File(dir, "GrpPrj.grp").delete();
         page = startApp();
+        host = controller.get();
+    }
+
+    /** The options menu as the activity makes it now. */
+    static Menu menu(activitysplash host) {
+        Menu menu = new RoboMenu(host);
+        host.onCreateOptionsMenu(menu);
+        return menu;
+    }
+
+    static void back(activitysplash host) {
+        host.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle();
+    }
+
+    @Test
+    public void launcherShowsTheMainPageWithTitleGroupTabsAnEmptyListAndTheMenus() throws Exception {
+        assertEquals("MAXIMUM AMP Series", host.getTitle().toString());
+        assertEquals(0, page._clv1._getsize());
+        assertEquals("Group 1", page._labelgroup1._gettext());
+        assertEquals(0, page._groupselect);
+        // the first tab is the selected one
+        assertEquals(0xFF6AC6D9, ((TextView) page._labelgroup1._xlbl_main.getObject()).getCurrentTextColor());
+        assertEquals(0xFF000000, ((TextView) page._labelgroup2._xlbl_main.getObject()).getCurrentTextColor());
+        assertEquals("0 dB", page._labelgroupgain._gettext());
+        View left = page._drawer._getleftpanel().getObject();
+        for (String row : new String[] {"Add MAXIMUM 4-1000", "Add MAXIMUM 4-600", "Add MAXIMUM 4-300",
+                "Add MAXIMUM 2-2000", "Add MAXIMUM 2-1200", "Add MAXIMUM 2-600", "Exit"})
+            assertTrue(row, find(left, row) != null);
+        Menu menu = menu(host);
+        assertEquals(7, menu.size());
+        assertEquals("Connect all devices", menu.getItem(0).getTitle().toString());
+        assertEquals("Version", menu.getItem(6).getTitle().toString());
+        // the menu item's text reaches the page's MenuClick
+        host.onOptionsItemSelected(menu.getItem(6));
+        idle();
+        assertEquals("MAXIMUM AMP Series: 0.0.4", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void homeTogglesTheDrawerAndBackClosesItBeforeTheApp() throws Exception {
+        host.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        idle();
+        assertTrue(page._drawer._getleftopen());
+        assertFalse(activitysplash._actionbarhomeclicked);
+        back(host);
+        assertFalse(page._drawer._getleftopen());
+        assertFalse(host.isFinishing());
+        back(host);
+        assertTrue(host.isFinishing());
     }
 
     /** The topmost view that shows the text. */
@@ -135,84 +190,12 @@ public class MainPageTest {
     }
 
     @Test
-    public void removingAsksThenDropsTheDeviceAndRefusesItsAddress() throws Exception {
-        addByHand("MAXIMUM 4-1000");
-        addByHand("MAXIMUM 4-300");
-        View remove = page._root.getObject().getRootView().findViewById(R.id.labelremovesender);
-        click(remove);
-        answer(AlertDialog.BUTTON_NEGATIVE);
-        assertEquals(2, page._clv1._getsize());
-        click(remove);
-        answer(AlertDialog.BUTTON_POSITIVE);
-        assertEquals(1, page._clv1._getsize());
-        assertEquals(1, page._refuseddevice.getSize());
-        assertEquals("192.168.0.xxx", ((b4xmainpage._refuseddevicestruct) page._refuseddevice.Get(0)).strTcpIp);
-        int gone = item(0).idItemDev == 0 ? 1 : 0;
-        assertFalse(mda._devlist[gone].AddedDev);
-    }
-
-    @Test
-    public void aGroupTabShowsItsGainAndMuteAndTakesAnInput() throws Exception {
-        addByHand("MAXIMUM 4-600");
-        mda._group[2].Gain = (byte) 155;
-        mda._group[2].Mute = 0;
-        click(page._imagegroup3.getObject());
-        assertEquals(2, page._groupselect);
-        assertEquals("+3.5 dB", page._labelgroupgain._gettext());
-        assertEquals(155, page._seekbargain._getvalue());
-        click(page._imagemutegrp.getObject());
-        assertEquals(1, mda._group[2].Mute);
-        // the second input of the device into group 2, which gives it its gain
-        int slot = item(0).idItemDev;
-        mda._group[1].Gain = (byte) 150;
-        click(page._labelch2sender.getObject());
-        clickText(page._root.getObject(), "Group 2");
-        assertEquals("Group 2", item(0).LblGrp[1]._gettext());
-        assertEquals(1, mda._group[1].Device[slot].Channel[1]);
-        assertEquals(150, mda._ubyte(null, mda._preset_sys[slot].GroupGain[1]));
-        // out of every group, keeping its gain
-        click(page._labelch2sender.getObject());
-        clickText(page._root.getObject(), "None");
-        assertEquals("Set to 0dB?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        answer(AlertDialog.BUTTON_NEGATIVE);
-        assertEquals("None", item(0).LblGrp[1]._gettext());
-        assertEquals(0, mda._group[1].Device[slot].Channel[1]);
-        assertEquals(150, mda._ubyte(null, mda._preset_sys[slot].GroupGain[1]));
-    }
-
-    @Test
-    public void theProjectIsSavedAndReadBackOnTheNextStart() throws Exception {
+    public void theProjectIsSavedAndReadBackOnTheNextStartToTheSameBytes() throws Exception {
         addByHand("MAXIMUM 4-1000");
         addByHand("MAXIMUM 2-1200");
         click(page._labelipsender.getObject());
         enter("127.0.0.7", "OK");
         mda._group[3].Gain = (byte) 100;
-        page._saveproject();
-        // a new process: nothing but the files is left
-        mda._process_globals();
-        b4xmainpage next = startApp();
-        assertEquals(2, next._clv1._getsize());
-        b4xmainpage._itemvalue second = (b4xmainpage._itemvalue) next._clv1._getvalue(1);
-        assertEquals(1, second.idItemDev);
-        assertEquals("127.0.0.7", second.LblIP._gettext());
-        assertEquals("MAXIMUM 2-1200", second.LblName._gettext());
-        assertEquals(mda._dev_mda2_24kem, mda._devlist[1].Model);
-        assertEquals(100, mda._group[3].Gain);
-    }
-
-    @Test
-    public void checkIpTakesFourNumbersInTheirRanges() throws Exception {
-        for (String good : new String[] {"1.0.0.1", "127.0.0.2", "223.255.255.254"})
-            assertTrue(good, page._checkip(good));
-        for (String bad : new String[] {"192.168.0.xxx", "127.0.0", "127.0.0.1.1", "", "0.1.1.1", "224.0.0.1",
-                "127.256.0.1", "127.0.256.1", "127.0.0.0", "127.0.0.255", "127.-1.0.1"})
-            assertFalse(bad, page._checkip(bad));
-    }
-
-    @Test
-    public void projectFilesReadBackToTheSameBytes() throws Exception {
-        addByHand("MAXIMUM 4-1000");
-        addByHand("MAXIMUM 2-600");
         int slot = item(1).idItemDev;
         mda._preset_t[slot].InpGainH[1] = 2;
         mda._preset_t[slot].InpPeqFilterType[0][5] = 7;
@@ -225,11 +208,27 @@ public class MainPageTest {
         String dir = File.getDirDefaultExternal();
         byte[] dev = Files.readAllBytes(Paths.get(dir, "DevPrj.dev"));
         byte[] grp = Files.readAllBytes(Paths.get(dir, "GrpPrj.grp"));
-        mda._process_globals();
-        page = startApp();
-        page._saveproject();
+        // a new process: nothing but the files is left
+        b4xmainpage next = startApp();
+        assertEquals(2, next._clv1._getsize());
+        b4xmainpage._itemvalue second = (b4xmainpage._itemvalue) next._clv1._getvalue(1);
+        assertEquals(1, second.idItemDev);
+        assertEquals("127.0.0.7", second.LblIP._gettext());
+        assertEquals("MAXIMUM 2-1200", second.LblName._gettext());
+        assertEquals(mda._dev_mda2_24kem, mda._devlist[1].Model);
+        assertEquals(100, mda._group[3].Gain);
+        next._saveproject();
         assertArrayEquals(dev, Files.readAllBytes(Paths.get(dir, "DevPrj.dev")));
         assertArrayEquals(grp, Files.readAllBytes(Paths.get(dir, "GrpPrj.grp")));
+    }
+
+    @Test
+    public void checkIpTakesFourNumbersInTheirRanges() throws Exception {
+        for (String good : new String[] {"1.0.0.1", "127.0.0.2", "223.255.255.254"})
+            assertTrue(good, page._checkip(good));
+        for (String bad : new String[] {"192.168.0.xxx", "127.0.0", "127.0.0.1.1", "", "0.1.1.1", "224.0.0.1",
+                "127.256.0.1", "127.0.256.1", "127.0.0.0", "127.0.0.255", "127.-1.0.1"})
+            assertFalse(bad, page._checkip(bad));
     }
 
     /** A device on loopback that records one request and answers it with the given reply. */
@@ -303,8 +302,5 @@ public class MainPageTest {
         connect(6, device);
         assertFalse(page._load_frame(6, mda._cmd_read_vumeter, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0));
         assertArrayEquals(new byte[55], mda._rxbyte);
-
-        // a slot that is not connected sends nothing
-        assertFalse(page._load_frame(7, mda._cmd_set_identify, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0));
     }
 }

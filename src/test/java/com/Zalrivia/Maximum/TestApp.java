@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import standin.Amplifier;
 
@@ -33,17 +34,24 @@ class TestApp {
     final ArrayList<Amplifier> amps = new ArrayList<>();
 
     TestApp() throws Exception {
-        main.processGlobalsRun = false;
         File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
         new File(dir, "DevPrj.dev").delete();
         new File(dir, "GrpPrj.grp").delete();
-        main launcher = Robolectric.buildActivity(main.class).setup().get();
-        Intent service = shadowOf(launcher).getNextStartedService();
-        Robolectric.buildService(starter.class, service).create().startCommand(0, 1);
-        host = Robolectric.buildActivity(activitysplash.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        host = launch().get();
         until("the main page", () -> b4xpages._mmanager != null && b4xpages._mmanager._getpage("MainPage") != null);
         page = (b4xmainpage) b4xpages._mmanager._getpage("MainPage");
         until("the UDP socket", () -> page._udpsck.IsInitialized());
+    }
+
+    /** Starts the app as a new process from the launcher: main, the starter service, activitysplash hosting the pages. */
+    static ActivityController<activitysplash> launch() {
+        main.processGlobalsRun = false;
+        main launcher = Robolectric.buildActivity(main.class).setup().get();
+        Intent service = shadowOf(launcher).getNextStartedService();
+        Robolectric.buildService(starter.class, service).create().startCommand(0, 1);
+        ActivityController<activitysplash> c = Robolectric.buildActivity(activitysplash.class, shadowOf(launcher).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return c;
     }
 
     /** A stand-in amplifier on that loopback address, closed by stop(). */
