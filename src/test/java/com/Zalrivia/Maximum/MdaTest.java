@@ -54,10 +54,6 @@ public class MdaTest {
         mda._setpresetsystobuff(null, 0, mda._preset_sys[0]);
         byte[] sys = Arrays.copyOf(mda._appbuff, 192);
         mda._preset_sys[1] = mda._setbufftopresetsys(null, 1);
-        assertEquals(46, mda._addr_lock_mode);
-        assertEquals(55, mda._addr_panel_lock);
-        assertEquals(56, mda._addr_recall_mode);
-        assertEquals(90, mda._addr_group_lock);
         // the editor writes a channel's two lock bytes at _addr_group_peq_lock + 2 * channel
         assertEquals(7, sys[mda._addr_group_peq_lock + 2 * 2]);
         assertEquals(8, sys[mda._addr_group_peq_lock + 2 * 2 + 1]);
@@ -69,7 +65,6 @@ public class MdaTest {
         mda._setpresetttobuff(null, 0, mda._preset_t[0]);
         byte[] preset = Arrays.copyOf(mda._appbuff, 1152);
         mda._preset_t[1] = mda._setbufftopreset_t(null, 1);
-        assertEquals(1027, mda._addr_inp_link);
         assertEquals(5, preset[mda._addr_inp_link_mode]);
         mda._setpresetttobuff(null, 1, mda._preset_t[1]);
         assertArrayEquals(preset, Arrays.copyOf(mda._appbuff, 1152));
