@@ -3,6 +3,7 @@
 package anywheresoftware.b4a.objects;
 
 import android.text.InputFilter;
+import android.text.method.NumberKeyListener;
 import android.widget.EditText;
 import java.util.Arrays;
 
@@ -10,23 +11,38 @@ public class IME {
     public void Initialize(String eventName) {
     }
 
-    /** Sets the keyboard type and lets only the characters of acceptedChars in, in place of an earlier such filter. */
-    public void SetCustomFilter(EditText editText, int inputType, final String acceptedChars) {
-        editText.setInputType(inputType);
+    /** Sets the keyboard type and lets only the characters of acceptedChars in, typed or given, in place of an earlier such filter. */
+    public void SetCustomFilter(EditText editText, int inputType, String acceptedChars) {
+        CustomFilter filter = new CustomFilter(inputType, acceptedChars.toCharArray());
+        editText.setKeyListener(filter);
         InputFilter[] old = editText.getFilters();
         for (int i = 0; i < old.length; i++) if (old[i] instanceof CustomFilter) editText.setFilters(without(old, i));
-        addFilter(editText, (CustomFilter) (source, start, end, dest, dstart, dend) -> {
-            StringBuilder kept = new StringBuilder();
-            for (int i = start; i < end; i++) if (acceptedChars.indexOf(source.charAt(i)) >= 0) kept.append(source.charAt(i));
-            return kept.length() == end - start ? null : kept;
-        });
+        addFilter(editText, filter);
     }
 
     public void SetLengthFilter(EditText editText, int maxLength) {
         addFilter(editText, new InputFilter.LengthFilter(maxLength));
     }
 
-    private interface CustomFilter extends InputFilter {
+    /** The keyboard type with a key listener, and a filter, that take only the accepted characters. */
+    private static class CustomFilter extends NumberKeyListener {
+        private final int inputType;
+        private final char[] acceptedChars;
+
+        CustomFilter(int inputType, char[] acceptedChars) {
+            this.inputType = inputType;
+            this.acceptedChars = acceptedChars;
+        }
+
+        @Override
+        public int getInputType() {
+            return inputType;
+        }
+
+        @Override
+        protected char[] getAcceptedChars() {
+            return acceptedChars;
+        }
     }
 
     private static InputFilter[] without(InputFilter[] filters, int i) {

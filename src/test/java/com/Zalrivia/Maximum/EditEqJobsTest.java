@@ -77,15 +77,15 @@ public class EditEqJobsTest extends EditorHarness {
         tap(ed._uclabelff._labeltitle);
         type("1000");
         tap(ed._uclabelfg._labeltitle);
-        type("4.2");
+        type("-4.5");
         tap(ed._uclabelfq._labeltitle);
-        type("2");
+        type("2.3");
         tap(ed._uclabelff._labeltitle);
         type("30000");
-        assertEquals(filter(0, 1000, 21, 30) + filter(0, 1000, 21, 38) + filter(0, 1000, 35, 38) + filter(0, 20000, 35, 38), sent());
+        assertEquals(filter(0, 1000, 21, 30) + filter(0, 1000, 21, 21) + filter(0, 1000, 38, 21) + filter(0, 20000, 38, 21), sent());
         assertEquals("20000 Hz", ed._uclabelff._labeltitle._gettext());
-        assertEquals("4 dB", ed._uclabelfg._labeltitle._gettext());
-        assertEquals("2", ed._uclabelfq._labeltitle._gettext());
+        assertEquals("-4.5 dB", ed._uclabelfg._labeltitle._gettext());
+        assertEquals("2.3", ed._uclabelfq._labeltitle._gettext());
     }
 
     @Test

@@ -42,23 +42,23 @@ public class EditLevelJobsTest extends EditorHarness {
 
     @Test
     public void gainByTypedValueIsClampedTo12dB() throws Exception {
-        String shown = text(ed._inpgain3._labelgainfix);
-        tap(ed._inpgain3._labelgainfix);
+        String shown = text(ed._inpgain1._labelgainfix);
+        tap(ed._inpgain1._labelgainfix);
         // the dialog starts from the gain shown
         assertEquals(shown, ed._inputtemplate._textfield1.getText() + " dB");
         clear();
         type("14");
-        assertEquals(setGain(2, 12), sent());
-        assertEquals("12 dB", text(ed._inpgain3._labelgainfix));
-        tap(ed._inpgain3._labelgainfix);
+        assertEquals(setGain(0, 12), sent());
+        assertEquals("12 dB", text(ed._inpgain1._labelgainfix));
+        tap(ed._inpgain1._labelgainfix);
         clear();
-        type("-3.5");
-        assertEquals(setGain(2, -3.5), sent());
-        assertEquals("-3.5 dB", text(ed._inpgain3._labelgainfix));
-        // letters are not taken: the empty value is refused
-        tap(ed._inpgain3._labelgainfix);
+        type("-7.3");
+        assertEquals(setGain(0, -7.3), sent());
+        assertEquals("-7.3 dB", text(ed._inpgain1._labelgainfix));
+        // a typed entry that is no number is refused
+        tap(ed._inpgain1._labelgainfix);
         clear();
-        type("abc");
+        type("4.-2");
         assertEquals("Wrong value", answer("OK"));
         assertEquals("", sent());
     }

@@ -45,14 +45,14 @@ public class EditRecallJobsTest extends EditorHarness {
         tap(ed._imagestoreprogram);
         tapText("P07:PROGRAM 07");
         assertEquals("PROGRAM 07", ((b4xinputtemplate) ed._dialog._template)._textfield1.getText().trim());
-        type("Live set");
+        type("LIVE SET");
         assertEquals("Success fully stored", answer("OK"));
-        assertEquals("WRITE_MEMORY address 192 count 16 data 76 105 118 101 32 115 101 116 32 32 32 32 32 32 32 32\n"
+        assertEquals("WRITE_MEMORY address 192 count 16 data 76 73 86 69 32 83 69 84 32 32 32 32 32 32 32 32\n"
                 + "STORE_PRESET 6 0 0 0 0 0 0 0\n", sent());
-        assertEquals("Live set", new String(amp.memory, 16384 * 7 + 192, 16).trim());
-        assertEquals("P07: Live set", text(ed._labelcurrentprogram).trim());
+        assertEquals("LIVE SET", new String(amp.memory, 16384 * 7 + 192, 16).trim());
+        assertEquals("P07: LIVE SET", text(ed._labelcurrentprogram).trim());
         tap(ed._labelcurrentprogram);
-        assertEquals("P07: Live set", text(ed._labelcurrentprogram).trim());
+        assertEquals("P07: LIVE SET", text(ed._labelcurrentprogram).trim());
         // program 8 locked on the device: the app reads the names again and refuses it
         amp.change(16384 * 8 + 192 + 16, (byte) 1);
         TestApp.run(400);

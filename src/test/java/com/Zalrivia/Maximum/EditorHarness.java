@@ -2,6 +2,8 @@ package com.Zalrivia.Maximum;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -119,9 +121,15 @@ public abstract class EditorHarness {
         return ed._dialog._background != null && ed._dialog._background.getObject().getParent() != null;
     }
 
-    /** Types the text into the input dialog shown and presses OK. */
+    /**
+     * Types the text into the input dialog shown as a keyboard does, key by key over what it holds,
+     * and presses OK. (Robolectric's key map matches a letter key to its capital under a filter that
+     * takes both, so names are typed in capitals.)
+     */
     static void type(String text) throws Exception {
-        ((b4xinputtemplate) ed._dialog._template)._textfield1.setText(text);
+        android.widget.EditText field = (android.widget.EditText) ((b4xinputtemplate) ed._dialog._template)._textfield1.getObject();
+        field.selectAll();
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())) field.dispatchKeyEvent(key);
         tapText("OK");
     }
 
