@@ -807,6 +807,10 @@ _itemdefaultvalue.LblTProt[(int)(2)] = _labelt3;
 _itemdefaultvalue.LblTProt[(int)(3)] = _labelt4;
 _itemdefaultvalue.ImgIdentify = _imageidentify;
 _itemdefaultvalue.LblAuto = _labelautosleepstatus;
+_itemdefaultvalue.LblCh3Title = _labelch3title;
+_itemdefaultvalue.LblCh4Title = _labelch4title;
+_itemdefaultvalue.LblCh3Sender = _labelch3sender;
+_itemdefaultvalue.LblCh4Sender = _labelch4sender;
 return _p;
 }
 public String  _disablestrictmode() throws Exception{
@@ -1647,10 +1651,10 @@ break;
 			for (int ix = _numb_inp; ix <= 4-1; ix++) {
 				item.LblGrp[ix]._mbase.setVisible(false);
 			}
-			_labelch3title._mbase.setVisible(_numb_inp > 2);
-			_labelch4title._mbase.setVisible(_numb_inp > 2);
-			_labelch3sender.setVisible(_numb_inp > 2);
-			_labelch4sender.setVisible(_numb_inp > 2);
+			item.LblCh3Title._mbase.setVisible(_numb_inp > 2);
+			item.LblCh4Title._mbase.setVisible(_numb_inp > 2);
+			item.LblCh3Sender.setVisible(_numb_inp > 2);
+			item.LblCh4Sender.setVisible(_numb_inp > 2);
 			item.LblSpDrv[0]._settext(_readspeakerdrive(ChannNumber,0));
 			item.LblSpDrv[1]._settext(_readspeakerdrive(ChannNumber,1));
 			if (_numb_inp>2) {
@@ -4534,6 +4538,10 @@ public seedlabel[] LblTProt;
 public seedlabel[] LblSpDrv;
 public anywheresoftware.b4a.objects.ImageViewWrapper ImgIdentify;
 public seedlabel LblAuto;
+public seedlabel LblCh3Title;
+public seedlabel LblCh4Title;
+public B4XViewWrapper LblCh3Sender;
+public B4XViewWrapper LblCh4Sender;
 
 /**
  * Every view and every array element is created here, so no field is null after Initialize.
@@ -4598,6 +4606,10 @@ LblSpDrv[i0] = new seedlabel();
 }
 }
 ImgIdentify = new anywheresoftware.b4a.objects.ImageViewWrapper();
+LblCh3Title = new seedlabel();
+LblCh4Title = new seedlabel();
+LblCh3Sender = new B4XViewWrapper();
+LblCh4Sender = new B4XViewWrapper();
 LblAuto = new seedlabel();
 }
 

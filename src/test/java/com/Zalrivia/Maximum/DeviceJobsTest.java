@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.SeekBar;
 import org.junit.After;
 import org.junit.Before;
@@ -83,6 +84,12 @@ public class DeviceJobsTest {
         assertEquals("UID: 4D4441000003", v3.LblUID._gettext());
         assertEquals(asset("MDA2-kEM_FrontRear.png"), colour(v3.ImgDev.getObject()));
         assertFalse(v3.LblGrp[2]._mbase.getVisible());
+        // the 4-channel item redrawn as its editor closes, after the 2-channel one was loaded
+        app.view(A2, R.id.imageedit).performClick();
+        MainPageTest.back(app.host);
+        assertEquals(View.VISIBLE, app.view(A2, R.id.labelch3title).getVisibility());
+        for (int id : new int[] {R.id.labelch3title, R.id.labelch4title, R.id.labelch3sender, R.id.labelch4sender})
+            assertEquals(View.GONE, app.view(A3, id).getVisibility());
         assertTrue(a2.lines.contains("GET_DEVICE_MODEL 0 0 0 0 0 0 0 0"));
         assertTrue(a3.lines.contains("GET_DEVICE_MODEL 0 0 0 0 0 0 0 0"));
     }
@@ -237,10 +244,11 @@ public class DeviceJobsTest {
         assertEquals("+3.5 dB", app.page._labelgroupgain._gettext());
         assertEquals(155, app.page._seekbargain._getvalue());
         SeekBar bar = app.page._seekbargain._sb;
-        Shadows.shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 150, true);
-        printed(a2, "SET_GAIN 4 0 0 150 0 0 0 0");
-        printed(a3, "SET_GAIN 4 1 0 150 0 0 0 0");
-        assertEquals("+3 dB", app.page._labelgroupgain._gettext());
+        // at its right end
+        Shadows.shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, bar.getMax(), true);
+        printed(a2, "SET_GAIN 4 0 0 240 0 0 0 0");
+        printed(a3, "SET_GAIN 4 1 0 240 0 0 0 0");
+        assertEquals("+12 dB", app.page._labelgroupgain._gettext());
         app.page._imagemutegrp.getObject().performClick();
         printed(a2, "SET_MUTE 0 0 0 0 0 0 0 0");
         printed(a3, "SET_MUTE 0 1 0 0 0 0 0 0");
