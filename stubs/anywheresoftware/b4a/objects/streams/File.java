@@ -34,13 +34,6 @@ public class File {
     }
 
     public static boolean Exists(String dir, String fileName) {
-        if (ASSETS_DIR.equals(dir)) {
-            try (InputStream in = context().getAssets().open(fileName)) {
-                return true;
-            } catch (IOException e) {
-                return false;
-            }
-        }
         return new java.io.File(dir, fileName).exists();
     }
 
@@ -50,7 +43,7 @@ public class File {
 
     /** The names of the files in the folder, sorted. */
     public static List ListFiles(String dir) throws IOException {
-        String[] names = ASSETS_DIR.equals(dir) ? context().getAssets().list("") : new java.io.File(dir).list();
+        String[] names = new java.io.File(dir).list();
         if (names == null) throw new IOException("Cannot list folder: " + dir);
         Arrays.sort(names);
         List l = new List();

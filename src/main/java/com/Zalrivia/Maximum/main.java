@@ -5,13 +5,13 @@ import android.content.Intent;
 import android.os.Bundle;
 
 /**
- * The launcher: starts the service and the activity that hosts the pages, then closes.
+ * The launcher: starts the activity that hosts the pages, then closes.
  */
 public class main extends Activity {
 public static boolean processGlobalsRun = false;
 
 /**
- * The code modules' process globals, once for the process, before any activity or service uses them.
+ * The code modules' process globals, once for the process, before any activity uses them.
  */
 public static void initializeProcessGlobals() {
 if (processGlobalsRun) return;
@@ -27,7 +27,6 @@ throw new RuntimeException(e);
 protected void onCreate(Bundle savedInstanceState) {
 super.onCreate(savedInstanceState);
 initializeProcessGlobals();
-startService(new Intent(this, starter.class));
 startActivity(new Intent(this, activitysplash.class));
 finish();
 }

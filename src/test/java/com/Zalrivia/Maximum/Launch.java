@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The start (README: mvn -q test -Dtest=Launch): the launcher starts the service and the page host,
+ * The start (README: mvn -q test -Dtest=Launch): the launcher starts the page host,
  * the main looper runs for -Dlaunch.seconds (5) with real time passing, so that amplifiers that
  * announce themselves on loopback appear, then the screen is saved as target/screen.png.
  */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -24,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import standin.Amplifier;
 
 /**
- * The app started as the launcher starts it (main, starter, activitysplash hosting the pages, with
+ * The app started as the launcher starts it (main, then activitysplash hosting the pages, with
  * no project saved before), driven from a test: the main looper runs in small steps with real time
  * passing, so that timers, sockets and the amplifier stand-ins that the test starts all move on.
  */
@@ -43,12 +42,10 @@ class TestApp {
         until("the UDP socket", () -> page._udpsck.IsInitialized());
     }
 
-    /** Starts the app as a new process from the launcher: main, the starter service, activitysplash hosting the pages. */
+    /** Starts the app as a new process from the launcher: main, then activitysplash hosting the pages. */
     static ActivityController<activitysplash> launch() {
         main.processGlobalsRun = false;
         main launcher = Robolectric.buildActivity(main.class).setup().get();
-        Intent service = shadowOf(launcher).getNextStartedService();
-        Robolectric.buildService(starter.class, service).create().startCommand(0, 1);
         ActivityController<activitysplash> c = Robolectric.buildActivity(activitysplash.class, shadowOf(launcher).getNextStartedActivity()).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return c;
