@@ -45,6 +45,9 @@ public b4xinputtemplate _inputtemplate = null;
 public pageeditdevice _pageeditdev = null;
 public SocketWrapper.UDPSocket _udpsck = null;
 public byte[] _nassigned = null;
+/**
+ * Indexed by device index (idItemDev), not by list position.
+ */
 public seedtcpip[] _tcp = null;
 public boolean _ff = false;
 public boolean _retb = false;
@@ -84,12 +87,20 @@ public seedlabel _labelt1 = null;
 public seedlabel _labelt2 = null;
 public seedlabel _labelt3 = null;
 public seedlabel _labelt4 = null;
+/**
+ * Each row's value is an _itemvalue whose idItemDev is the device slot. The slot need not
+ * equal the row position.
+ */
 public ecustomlistview _clv1 = null;
 public Timer _metertimer = null;
 public boolean _fnotimer = false;
 public boolean _fnoannounce = false;
 public int _memchanged = 0;
 public int _namepchanged = 0;
+/**
+ * Holds one _refuseddevicestruct per removed device address. Entries are added when a remove
+ * label is clicked.
+ */
 public List _refuseddevice = null;
 public byte _tmpmodel = 0;
 public boolean _fwaitudp = false;
@@ -1345,51 +1356,113 @@ break;
 }
 }
 }
-// Asks for confirmation and mutes every listed device that is not muted.
-public static class ResumableSub_MuteAll extends BA.ResumableSub {
-public ResumableSub_MuteAll(b4xmainpage parent) {
-this.parent = parent;
-}
-b4xmainpage parent;
-int _result = 0;
-_itemvalue _iv = null;
-int _idx = 0;
+    // Asks for confirmation and mutes every listed device that is not muted.
+    public static class ResumableSub_MuteAll extends BA.ResumableSub {
+        public ResumableSub_MuteAll(b4xmainpage parent) {
+            this.parent = parent;
+        }
 
-@Override
-public void resume(BA ba, Object[] result) throws Exception{
-while (true) {
-switch (state) {
-case -1:
-return;
-case 0:
-this.state = -1;
-if (parent._clv1._getsize()<=0) { 
-Common.MsgboxAsync(BA.ObjectToCharSequence("Can't mute device(s)."+Common.CRLF+"Device list empty."),BA.ObjectToCharSequence("MUTE ALL"),ba);
-break;
- };
-Common.Msgbox2Async(BA.ObjectToCharSequence("Mute all device(s),"+Common.CRLF+"are you sure?"),BA.ObjectToCharSequence("MUTE ALL"),"Yes","","No",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(Common.Null)),ba,false);
-Common.WaitFor("msgbox_result", ba, this, null);
-this.state = 1;
-return;
-case 1:
-this.state = -1;
-_result = (Integer) result[0];
-if (_result==Common.DialogResponse.POSITIVE) { 
-for (int _k = 0;_k <= parent._clv1._getsize()-1 ;_k++ ) {
-_iv = (_itemvalue) parent._clv1._getvalue(_k);
-_idx = _iv.idItemDev;
-if (parent._mda._preset_sys[_idx].Mute==0) { 
-parent._mda._preset_sys[_idx].Mute = (byte) (1);
-_iv.imgMute.setBitmap(Common.LoadBitmap(File.getDirAssets(),"MuteOn.png").getObject());
-parent._sendmastermute(_idx);
- };
- }
- };
-break;
-}
-}
-}
-}
+        int limit;
+        int step;
+        b4xmainpage parent;
+        int _result = 0;
+        int _k = 0;
+        _itemvalue _iv = null;
+        int _idx = 0;
+
+        @Override
+        public void resume(BA ba, Object[] result) throws Exception {
+            while (true) {
+                switch (state) {
+                    case -1:
+                        return;
+                    case 0:
+                        state = 1;
+                        break;
+                    case 1:
+                        state = 18;
+                        if (parent._clv1._getsize() <= 0) {
+                            state = 3;
+                        } else {
+                            state = 5;
+                        }
+                        break;
+                    case 3:
+                        state = 18;
+                        CharSequence emptyMessage = BA.ObjectToCharSequence("Can't mute device(s)." + anywheresoftware.b4a.keywords.Common.CRLF + "Device list empty.");
+                        anywheresoftware.b4a.keywords.Common.MsgboxAsync(emptyMessage, BA.ObjectToCharSequence("MUTE ALL"), ba);
+                        break;
+                    case 5:
+                        state = 6;
+                        CharSequence confirmMessage = BA.ObjectToCharSequence("Mute all device(s)," + anywheresoftware.b4a.keywords.Common.CRLF + "are you sure?");
+                        CharSequence title = BA.ObjectToCharSequence("MUTE ALL");
+                        CanvasWrapper.BitmapWrapper bitmapWrapper = new CanvasWrapper.BitmapWrapper();
+                        anywheresoftware.b4a.keywords.Common.Msgbox2Async(confirmMessage, title, "Yes", "", "No", (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(bitmapWrapper, (Bitmap) anywheresoftware.b4a.keywords.Common.Null), ba, false);
+                        Common.WaitFor("msgbox_result", ba, this, null);
+                        state = 19;
+                        return;
+                    case 6:
+                        state = 17;
+                        if (_result == anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) {
+                            state = 8;
+                        }
+                        break;
+                    case 8:
+                        state = 9;
+                        break;
+                    case 9:
+                        state = 16;
+                        step = 1;
+                        limit = parent._clv1._getsize() - 1;
+                        _k = 0;
+                        state = 20;
+                        break;
+                    case 11:
+                        state = 12;
+                        _iv = (_itemvalue) parent._clv1._getvalue(_k);
+                        _idx = _iv.idItemDev;
+                        break;
+                    case 12:
+                        state = 15;
+                        if (parent._mda._preset_sys[_idx].Mute == 0) {
+                            state = 14;
+                        }
+                        break;
+                    case 14:
+                        state = 15;
+                        parent._mda._preset_sys[_idx].Mute = 1;
+                        _iv.imgMute.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(), "MuteOn.png").getObject());
+                        parent._sendmastermute(_idx);
+                        break;
+                    case 15:
+                        state = 21;
+                        break;
+                    case 17:
+                        state = 18;
+                        break;
+                    case 16:
+                        state = 17;
+                        break;
+                    case 18:
+                        state = -1;
+                        break;
+                    case 19:
+                        state = 6;
+                        _result = (Integer) result[0];
+                        break;
+                    case 20:
+                        state = 16;
+                        if (step > 0 && _k <= limit) state = 11;
+                        else if (step < 0 && _k >= limit) state = 11;
+                        break;
+                    case 21:
+                        state = 20;
+                        _k = _k + step;
+                        break;
+                }
+            }
+        }
+    }
 	public String  _readampgain(int ChannNumber)throws Exception{
 		boolean _bit0;
 		boolean _bit1;
@@ -1825,6 +1898,12 @@ break;
 		}
 		return "";
 	}
+/*
+ * Main page logic: serialises the project files from the device list and group tables, and sends
+ * per-device commands through _load_frame. Every send overwrites _ff, so it only ever holds the
+ * result of the latest frame.
+ */
+
 /**
  * _ii indexes mda._devlist while _idit indexes the list item, so the caller must pass both for the
  * same device.
@@ -3455,6 +3534,11 @@ public static class ResumableSub_LabelRemoveSender_Click extends BA.ResumableSub
 			}}
 		}
 
+/*
+ * Main page. ConnectAll and DisconnectAll stop the meter timer and announcements while they run,
+ * and restart them when the loop ends.
+ */
+
 	public static class ResumableSub_ConnectAll extends BA.ResumableSub {
 		public ResumableSub_ConnectAll(com.Zalrivia.Maximum.b4xmainpage parent,int _onlyidx) {
 			this.parent = parent;
@@ -4493,6 +4577,13 @@ if (true) break;
     }
 
 /**
+ * One entry of _refuseddevice. An entry with fRefused true blocks later announcements from the
+ * address in strTcpIp.
+ */
+/**
+ * Record of a removed device address. fRefused marks it as refused.
+ */
+/**
  * Record of a device whose replacement the user declined, keyed by its IP.
  */
 public static class _refuseddevicestruct{
@@ -4500,6 +4591,9 @@ public boolean IsInitialized;
 public String strTcpIp;
 public boolean fRefused;
 
+/**
+ * Sets the defaults: an empty address, not refused, and the record flagged as initialized.
+ */
 /**
  * Defaults: an empty IP and not refused; callers set both fields afterwards.
  */

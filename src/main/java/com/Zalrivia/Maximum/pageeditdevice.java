@@ -217,6 +217,7 @@ public static class _outrouttype{
 public routingcheckbox[] r;
 public void Initialize() {
 IsInitialized=true;
+// Eight slots, unlike the four-slot arrays beside it.
 r = new routingcheckbox[(int) (8)];
 {
 int d0 = r.length;
@@ -274,6 +275,10 @@ M[i0] = new seedbutton();
 		}}
 /**
  * There are four slots, the same count as the _inpgain1 to _inpgain4 fields.
+ */
+/**
+ * Each Initialize fills every slot with a fresh object, so no slot of the fixed-size array is
+ * null afterwards. Calling it again replaces the whole array.
  */
 public static class _gainstype{
 		public boolean IsInitialized;
@@ -402,12 +407,30 @@ public Timer _mytimer;
 /**
  * Index into _mda._preset_t for the preset being edited.
  */
+/**
+ * Index of the preset in mda._preset_t that this page edits.
+ */
+/**
+ * Index of the device being edited; it selects the entry in mda._preset_sys, mda._preset_t and
+ * mda._devlist.
+ */
+/**
+ * Index into mda._preset, mda._preset_t and mda._preset_sys for every read and write made by
+ * this page.
+ */
+/**
+ * Index into the per-device arrays of _mda (_preset_sys, _preset_t, _devlist) and into the
+ * group Device arrays.
+ */
 public int _idpages;
 //Sub Class Globals
 public b4xmainpage _mpage;
 public int _scaleinput;
 public int _scaleoutput;
 //GAIN
+/**
+ * One entry per input; a value of 1 means muted.
+ */
 public int[] _mutes;
 public int[] _gains;
 public int[] _gainsgrp;
@@ -508,6 +531,10 @@ public seedbutton _labeldynch4;
 public _chndlftype _btnchndynl;
 /**
  * First index of the per-filter arrays such as InpPeqFilterQ.
+ */
+/**
+ * First index of InpPeqFilterType; _eqfilterselect is the second index, the filter within that
+ * channel, and the flat EQ loop covers filters 0-11.
  */
 public int _eqchnselect;
 /**
@@ -1211,19 +1238,6 @@ return "";
 	public void _btnpanellock_click() throws Exception {
 		new ResumableSub_BtnPanelLock_Click(this).resume(ba, null);
 	}
-
-/*
- * Device edit page: draws the input, output and final routing lines between channel labels on a
- * shared panel canvas, and writes fader and EQ cursor edits into the preset arrays of mda for page
- * _idpages before they are sent. At most four channels are drawn. The C and D parts are only drawn
- * when _maxch is above 2.
- */
-    /**
-     * Sets whether the Q and gain controls are usable for the filter type stored in the preset.
-     * BA.switchObjectToInt returns the position of the value in the list that follows, not the
-     * value itself. So case 0..7 of the first switch means types 0, 3, 6, 9, 12, 13, 14 and 16 use
-     * Q, and the other listed types lock Q and show "--".
-     */
 public String  _class_globals() throws Exception{
 _root = new B4XViewWrapper();
 _btnstandby = new seedbutton();
@@ -1527,6 +1541,19 @@ _leftmeter2 = 0;
 _leftmeter6 = 0;
 return "";
 }
+
+/*
+ * Device edit page: draws the input, output and final routing lines between channel labels on a
+ * shared panel canvas, and writes fader and EQ cursor edits into the preset arrays of mda for page
+ * _idpages before they are sent. At most four channels are drawn. The C and D parts are only drawn
+ * when _maxch is above 2.
+ */
+    /**
+     * Sets whether the Q and gain controls are usable for the filter type stored in the preset.
+     * BA.switchObjectToInt returns the position of the value in the list that follows, not the
+     * value itself. So case 0..7 of the first switch means types 0, 3, 6, 9, 12, 13, 14 and 16 use
+     * Q, and the other listed types lock Q and show "--".
+     */
     public String _configpeqfilter(int _idpage,int _chn,int _fil) throws Exception{
  // filter types that use the Q value
 switch (BA.switchObjectToInt(mda._preset_t[_idpage].InpPeqFilterType[_chn][_fil],(byte) 0,(byte) 3,(byte) 6,(byte) 9,(byte) 12,(byte) 13,(byte) 14,(byte) 16,(byte) 1,(byte) 2,(byte) 4,(byte) 5,(byte) 7,(byte) 8,(byte) 10,(byte) 11,(byte) 15)) {
@@ -3792,6 +3819,8 @@ return "";
 		return "";
 	}
 
+// Device edit page: EQ cursor placement, the gain, Q and frequency edits,
+// and the loading of snapshot and PEQ files for a device page.
 
     public String _setcursorposition(int _idlocal,int _idchn,int _idfilter) throws Exception{
         float _pgain=0f;
@@ -4227,6 +4256,8 @@ public void  _complete(int _result) throws Exception{
 public void  _msgbox_result(int _result) throws Exception{
  }
 
+// Click handlers for the PEQ frequency, gain and Q labels, and the routine that asks for a
+// file name and saves the snapshots.
 
     /**
      * Resumable sub that asks for a file name and saves the snapshots at _idx under it. Every
@@ -6194,6 +6225,7 @@ break;
 }
 }
 
+// Device edit page: input routing, flat EQ, filter type and preset name dialogs.
 
     /**
      * Click handler for the input routing labels, run as a resumable state machine. Each case sets
