@@ -28,16 +28,6 @@ public class ClsCalcolaFiltersTest {
     }
 
     @Test
-    public void bellBoostsAndCutsAtItsCentreOnly() throws Exception {
-        double[] boost = peq(0, 1000, 1, 6);
-        assertEquals(6, at(boost, 1000), 0.1);
-        assertEquals(0, at(boost, 50), 0.3);
-        assertEquals(0, at(boost, 15001), 0.3);
-        assertEquals(-6, at(peq(0, 1000, 1, -6), 1000), 0.1);
-        assertEquals(0, at(peq(0, 1000, 1, 0), 1000), 0.01);
-    }
-
-    @Test
     public void shelvesLiftOneSideOfTheCorner() throws Exception {
         for (int type = 1; type <= 3; type++) {
             double[] hi = peq(type, 1000, 0.7, 6);

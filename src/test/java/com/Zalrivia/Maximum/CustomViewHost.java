@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import anywheresoftware.b4a.AbsObjectWrapper;
@@ -89,13 +88,7 @@ public class CustomViewHost extends B4AClass.ImplB4AClass {
 
     public String _ev_click() { return rec("Click"); }
     public String _ev_longclick() { return rec("LongClick"); }
-    public String _ev_clicked() { return rec("Clicked"); }
     public String _ev_changed(int v) { return rec("Changed " + v); }
-    public String _ev_doubleclick() { return rec("DoubleClick"); }
     public String _ev_gainchanged(int v) { return rec("GainChanged " + v); }
     public String _ev_gaintextclicked() { return rec("GainTextClicked"); }
-    public String _ev_textclicked() { return rec("TextClicked"); }
-    public String _ev_mutechanged(int v) { return rec("MuteChanged " + v); }
-    public String _ev_routclick(boolean checked) { return rec("RoutClick " + checked); }
-    public String _ev_mixclick() { return rec("MixClick"); }
 }

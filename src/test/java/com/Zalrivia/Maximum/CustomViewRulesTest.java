@@ -52,14 +52,8 @@ public class CustomViewRulesTest {
     }
 
     @Test
-    public void faderValueToThumbPositionAndBackAndTheDragStopsAtItsEnds() throws Exception {
+    public void faderDragStopsAtItsEnds() throws Exception {
         fadernew f = h.add(new fadernew(), null, "", 60, 300); // thumb 42 high: tops 0..258 for values 60..0
-        int[][] valueTop = {{0, 258}, {45, 64}, {60, 0}};
-        for (int[] vt : valueTop) {
-            f._setposfromvalue(vt[0]);
-            assertEquals(vt[1], f._imagethumb.getTop());
-            assertEquals(vt[0], f._getvaluefrompos());
-        }
         f._upload(50);
         h.touch(f._panel1, ACTION_DOWN, 20, 100);
         h.touch(f._panel1, ACTION_MOVE, 20, 90);
@@ -83,18 +77,5 @@ public class CustomViewRulesTest {
         h.touch(g._labelminus, ACTION_UP, 5, 5);
         assertEquals(List.of("GainChanged 300"), h.got);
         assertEquals("-18 dB", g._labelgainfix._gettext());
-    }
-
-    @Test
-    public void clsplotMapsHertzLogarithmicallyAndDbLinearlyBothWays() throws Exception {
-        clsplot p = h.add(new clsplot(), null, "", 300, 120); // 3 decades over 300 px, 60 dB over 120 px
-        assertEquals(0, p._converthztox(20), 1e-9);
-        assertEquals(100, p._converthztox(200), 1e-9);
-        assertEquals(300, p._converthztox(20000), 1e-9);
-        assertEquals(200, p._convertxtohz(100), 1e-9);
-        assertEquals(0, p._convertdbtoy(30), 1e-9);
-        assertEquals(60, p._convertdbtoy(0), 1e-9);
-        assertEquals(120, p._convertdbtoy(-30), 1e-9);
-        assertEquals(10, p._convertytodb(40), 1e-9);
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import anywheresoftware.b4a.keywords.Common;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Before;

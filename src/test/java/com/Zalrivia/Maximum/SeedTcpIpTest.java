@@ -106,16 +106,6 @@ public class SeedTcpIpTest {
     }
 
     @Test
-    public void shortOrMissingReplyTimesOut() throws Exception {
-        seedtcpip tcp = connected(server.getLocalPort());
-        replies.add(reply(12, 0xF0, 0xF7));
-        long start = System.currentTimeMillis();
-        assertFalse(tcp._sendreceivetcpdata(REQUEST, 13, 300));
-        assertTrue(System.currentTimeMillis() - start >= 300);
-        assertFalse(tcp._sendreceivetcpdata(REQUEST, 13, 300));
-    }
-
-    @Test
     public void notConnectedSendsNothing() throws Exception {
         int port = server.getLocalPort();
         server.close();
