@@ -90,7 +90,7 @@ if (_pi.B4XPage == _page) return _pi;
 }
 return null;
 }
-public _b4xpageinfo _gettoppage() throws Exception{
+public _b4xpageinfo _gettoppage() {
 return _stack.isEmpty() ? null : _stack.get(_stack.size() - 1);
 }
 /**
@@ -167,7 +167,7 @@ return _mi;
  * Fills the activity's options menu with the items of the page on top; an item's id is its index.
  */
 public boolean _createmenu(Menu _menu) {
-_b4xpageinfo _pi = _stack.get(_stack.size() - 1);
+_b4xpageinfo _pi = _gettoppage();
 for (int _i = 0; _i < _pi.MenuItems.size(); _i++) {
 _menu.add(0, _i, _i, _pi.MenuItems.get(_i).Title);
 }
