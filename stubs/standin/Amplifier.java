@@ -144,8 +144,13 @@ public class Amplifier {
 
 	/** A change made on the device itself (its front panel): every connection is told of it. */
 	public synchronized void change(int at, byte... data) {
+		write(null, at, data);
+	}
+
+	/** Puts data into memory at at and tells the connections other than from of the change. */
+	void write(Link from, int at, byte[] data) {
 		System.arraycopy(data, 0, memory, at, data.length);
-		flag(null, at < PRESET + PRESET_SIZE ? 2 : 4);
+		flag(from, at < PRESET + PRESET_SIZE ? 2 : 4);
 	}
 
 	Thread thread(Runnable r) {
@@ -255,12 +260,9 @@ public class Amplifier {
 	void apply(Link link, int cmd, int[] p, byte[] data) {
 		int ch = p[1], flags = 2;
 		switch (cmd) {
-		case WRITE_MEMORY: {
-			int at = p[0] << 16 | p[1] << 8 | p[2];
-			System.arraycopy(data, 0, memory, at, data.length);
-			flags = at < PRESET + PRESET_SIZE ? 2 : 4;
-			break;
-		}
+		case WRITE_MEMORY:
+			write(link, p[0] << 16 | p[1] << 8 | p[2], data);
+			return;
 		case SET_STANDBY:
 			if (memory[61] != p[0])
 				onSince = System.currentTimeMillis();
