@@ -147,9 +147,9 @@ public class BA {
         return args;
     }
 
-    /** An event parameter in the type of the sub's parameter (numbers, strings, wrappers). */
+    /** An event parameter, or a layout's view, in the type of the sub's parameter or the field (numbers, strings, wrappers). */
     @SuppressWarnings("unchecked")
-    static Object convert(Object v, Class<?> t) {
+    public static Object convert(Object v, Class<?> t) {
         if (t.isPrimitive()) {
             if (t == boolean.class) return v == null ? false : ObjectToBoolean(v);
             if (t == char.class) return v instanceof Character ? v : ObjectToString(v).charAt(0);

@@ -198,11 +198,7 @@ public class LayoutBuilder {
         } catch (NoSuchFieldException e) {
             return;
         }
-        Object value = view;
-        if (AbsObjectWrapper.class.isAssignableFrom(f.getType())) {
-            value = AbsObjectWrapper.ConvertToWrapper((AbsObjectWrapper) f.getType().getDeclaredConstructor().newInstance(), view);
-        }
-        f.set(target, value);
+        f.set(target, BA.convert(view, f.getType()));
     }
 
     private static Object call(Class<?> c, Object target, String method, Object... args) throws Exception {
