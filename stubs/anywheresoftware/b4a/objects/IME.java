@@ -15,8 +15,7 @@ public class IME {
     public void SetCustomFilter(EditText editText, int inputType, String acceptedChars) {
         CustomFilter filter = new CustomFilter(inputType, acceptedChars.toCharArray());
         editText.setKeyListener(filter);
-        InputFilter[] old = editText.getFilters();
-        for (int i = 0; i < old.length; i++) if (old[i] instanceof CustomFilter) editText.setFilters(without(old, i));
+        editText.setFilters(Arrays.stream(editText.getFilters()).filter(f -> !(f instanceof CustomFilter)).toArray(InputFilter[]::new));
         addFilter(editText, filter);
     }
 
@@ -43,12 +42,6 @@ public class IME {
         protected char[] getAcceptedChars() {
             return acceptedChars;
         }
-    }
-
-    private static InputFilter[] without(InputFilter[] filters, int i) {
-        InputFilter[] rest = Arrays.copyOf(filters, filters.length - 1);
-        System.arraycopy(filters, i + 1, rest, i, filters.length - i - 1);
-        return rest;
     }
 
     private static void addFilter(EditText editText, InputFilter filter) {
