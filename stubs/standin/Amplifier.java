@@ -392,7 +392,7 @@ public class Amplifier {
 		put(56, 240, 0, 1, 0, 0, 0); // recall mode; generator off, pink, -40 dBu; not muted, not in standby
 		put(66, 120, 120, 120, 120); // group gains 0 dB
 		for (int n = 0; n <= PROGRAMS; n++) {
-			int b = n == 0 ? PRESET : PROGRAM * n + PRESET;
+			int b = PROGRAM * n + PRESET;
 			int program = n == 0 ? 0 : n - 1;
 			System.arraycopy(text(String.format("PROGRAM %02d", program + 1), 16), 0, memory, b, 16);
 			put(b + 17, 0, 1, 4, 5); // input routing
