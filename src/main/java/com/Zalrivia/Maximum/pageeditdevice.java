@@ -2378,9 +2378,6 @@ return "";
         // Only the input scale is refreshed from the preset; _scaleoutput keeps whatever value it
         // already had.
         _scaleinput = _scaleipn;
-        // The button texts depend on the model: the main page's _readampgain fills them.
-        _mpage._readampgain(_idpages);
-        _strampgain = _mpage._strampgain;
         // third argument: 0 = input meter, 1 = output meter
         _vumeter1._printscalemeter(_idpages, (int)(0), (int)(0), _scaleinput);
         _vumeter2._printscalemeter(_idpages, (int)(1), (int)(0), _scaleinput);
