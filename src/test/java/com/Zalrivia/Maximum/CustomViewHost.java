@@ -74,12 +74,6 @@ public class CustomViewHost extends B4AClass.ImplB4AClass {
         v.getObject().dispatchTouchEvent(MotionEvent.obtain(0, time, action, x, y, 0));
     }
 
-    public static int color(B4XViewWrapper v) {
-        android.graphics.drawable.Drawable d = v.getObject().getBackground();
-        return d instanceof android.graphics.drawable.ColorDrawable ? ((android.graphics.drawable.ColorDrawable) d).getColor()
-                : ((android.graphics.drawable.GradientDrawable) d).getColor().getDefaultColor();
-    }
-
     private String rec(String event) {
         got.add(event);
         sender = Common.Sender(ba);

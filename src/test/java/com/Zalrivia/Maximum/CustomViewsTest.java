@@ -3,8 +3,9 @@ package com.Zalrivia.Maximum;
 import static android.view.MotionEvent.ACTION_DOWN;
 import static android.view.MotionEvent.ACTION_MOVE;
 import static android.view.MotionEvent.ACTION_UP;
-import static com.Zalrivia.Maximum.CustomViewHost.color;
 import static com.Zalrivia.Maximum.CustomViewHost.idle;
+import static com.Zalrivia.Maximum.EditorHarness.color;
+import static com.Zalrivia.Maximum.EditorHarness.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,7 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.widget.ImageView;
-import android.widget.TextView;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
@@ -31,10 +31,6 @@ import org.robolectric.shadows.ShadowPath;
 @RunWith(RobolectricTestRunner.class)
 public class CustomViewsTest {
     private final CustomViewHost h = new CustomViewHost();
-
-    private static String text(B4XViewWrapper v) {
-        return ((TextView) v.getObject()).getText().toString();
-    }
 
     @Test
     public void seedlabelShowsItsDesignerTextAndRaisesClicks() throws Exception {
@@ -71,7 +67,7 @@ public class CustomViewsTest {
         assertEquals("LABEL", d._labeltitle._gettext());
         d._setcaption("CH-A", Color.RED);
         assertEquals("CH-A", text(d._labeltitle._xlbl_main));
-        assertEquals(Color.RED, ((TextView) d._labeltitle._xlbl_main.getObject()).getCurrentTextColor());
+        assertEquals(Color.RED, TestApp.textColour(d._labeltitle));
         d._labelborder.getObject().performClick();
         d._labeltitle._xpnlbase.getObject().performLongClick();
         assertEquals(List.of("Click", "LongClick"), h.got);
@@ -167,7 +163,7 @@ public class CustomViewsTest {
             v._printmeterled(0, 0, 0, ll[0], 0, 0);
             int lit = 0;
             for (anywheresoftware.b4a.objects.LabelWrapper led : v._meterled.Led) {
-                int c = ((android.graphics.drawable.ColorDrawable) led.getObject().getBackground()).getColor();
+                int c = color(led);
                 if (c == Common.Colors.Green || c == Common.Colors.RGB(255, 182, 0)) lit++;
             }
             assertEquals("level " + ll[0], ll[1], lit);

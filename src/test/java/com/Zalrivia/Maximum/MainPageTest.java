@@ -80,8 +80,8 @@ public class MainPageTest {
         assertEquals("Group 1", page._labelgroup1._gettext());
         assertEquals(0, page._groupselect);
         // the first tab is the selected one
-        assertEquals(0xFF6AC6D9, ((TextView) page._labelgroup1._xlbl_main.getObject()).getCurrentTextColor());
-        assertEquals(0xFF000000, ((TextView) page._labelgroup2._xlbl_main.getObject()).getCurrentTextColor());
+        assertEquals(0xFF6AC6D9, TestApp.textColour(page._labelgroup1));
+        assertEquals(0xFF000000, TestApp.textColour(page._labelgroup2));
         assertEquals("0 dB", page._labelgroupgain._gettext());
         View left = page._drawer._getleftpanel().getObject();
         for (String row : new String[] {"Add MAXIMUM 4-1000", "Add MAXIMUM 4-600", "Add MAXIMUM 4-300",
