@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -25,7 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The start to the main page, its jobs that need no device, from the views that start them, and their rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,7 +92,7 @@ public class MainPageTest {
         // the menu item's text reaches the page's MenuClick
         host.onOptionsItemSelected(menu.getItem(6));
         idle();
-        assertEquals("MAXIMUM AMP Series: 0.0.4", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("MAXIMUM AMP Series: 0.0.4", TestApp.message());
     }
 
     @Test
@@ -140,11 +138,6 @@ public class MainPageTest {
         return (b4xmainpage._itemvalue) page._clv1._getvalue(i);
     }
 
-    void answer(int button) {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
-        idle();
-    }
-
     /** Types text into the dialog's input template and presses its button. */
     void enter(String text, String button) throws Exception {
         ((EditText) page._inputtemplate._textfield1.getObject()).setText(text);
@@ -174,9 +167,9 @@ public class MainPageTest {
         click(page._labelipsender.getObject());
         assertEquals("192.168.0.xxx", ((EditText) page._inputtemplate._textfield1.getObject()).getText().toString());
         enter("127.0.0.255", "OK");
-        assertEquals("Wrong IP address: 127.0.0.255", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("Wrong IP address: 127.0.0.255", TestApp.message());
         assertEquals("192.168.0.xxx", mda._devlist[slot].ipUsed);
-        answer(AlertDialog.BUTTON_POSITIVE);
+        TestApp.answer("OK");
         click(page._labelipsender.getObject());
         enter("127.0.0.9", "OK");
         assertEquals("127.0.0.9", mda._devlist[slot].ipUsed);
