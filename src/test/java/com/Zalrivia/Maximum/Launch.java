@@ -1,15 +1,11 @@
 package com.Zalrivia.Maximum;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,11 +24,7 @@ public class Launch {
     @Test
     public void start() throws Exception {
         activitysplash host = TestApp.launch().get();
-        long end = System.currentTimeMillis() + 1000 * Long.getLong("launch.seconds", 5);
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
+        TestApp.run(1000 * Long.getLong("launch.seconds", 5));
         View screen = host.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
