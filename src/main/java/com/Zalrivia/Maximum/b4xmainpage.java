@@ -1330,6 +1330,7 @@ this.state = 1;
 _idx = parent._senderitem().idItemDev;
 parent._inputtemplate._lbltitle.setText(BA.ObjectToCharSequence("IP address"));
 parent._inputtemplate._text = parent._mda._devlist[_idx].ipUsed;
+parent._dialog._title = "";
 Common.WaitFor("complete", ba, this, (Object)(parent._dialog._showtemplate(parent._inputtemplate,"OK","","CANCEL")));
 this.state = 9;
 return;

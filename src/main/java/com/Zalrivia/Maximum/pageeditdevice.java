@@ -932,10 +932,10 @@ return "";
 		case 1:{
 			mda._preset_t[_idpages].AmpGain=mda._writebit(ba, mda._preset_t[_idpages].AmpGain,0,!b0);break;}
 		case 2:{
-			mda._preset_t[_idpages].AmpGain=mda._writebit(ba, mda._preset_t[_idpages].AmpGain,1,!b1);
+			mda._preset_t[_idpages].AmpGain=mda._writebit(ba, mda._preset_t[_idpages].AmpGain,1,false);
 			mda._preset_t[_idpages].AmpGain=mda._writebit(ba, mda._preset_t[_idpages].AmpGain,2,false);break;}
 		case 3:{
-			mda._preset_t[_idpages].AmpGain=mda._writebit(ba, mda._preset_t[_idpages].AmpGain,1,!b1);
+			mda._preset_t[_idpages].AmpGain=mda._writebit(ba, mda._preset_t[_idpages].AmpGain,1,true);
 			mda._preset_t[_idpages].AmpGain=mda._writebit(ba, mda._preset_t[_idpages].AmpGain,2,false);
 			break;}
 		case 4:{
@@ -4485,6 +4485,7 @@ public void  _msgbox_result(int _result) throws Exception{
                         _val = BA.NumberToString(_freq);
                         // The shared input template opens with the current stored value.
                         parent._inputtemplate._text = _val;
+                        parent._dialog._title = "";
                         parent.__c.WaitFor("complete", ba, this, (Object)(parent._dialog._showtemplate(parent._inputtemplate,"OK","","CANCEL")));
                         this.state = 23;
                         return;
@@ -4622,6 +4623,7 @@ public void  _msgbox_result(int _result) throws Exception{
                         // stored gain counts 0.5 dB steps above -15 dB
                         _val = BA.NumberToString(parent.__c.Round2(parent.__c.Round2((double)(_gain)*0.5,1)+-15,1));
                         parent._inputtemplate._text = _val;
+                        parent._dialog._title = "";
                         parent.__c.WaitFor("complete", ba, this, (Object)(parent._dialog._showtemplate(parent._inputtemplate,"OK","","CANCEL")));
                         this.state = 27;
                         return;
@@ -4762,6 +4764,7 @@ public void  _msgbox_result(int _result) throws Exception{
                         // and gain.
                         _val = parent._stringq(parent._idpages,parent._eqchnselect,parent._eqfilterselect);
                         parent._inputtemplate._text = _val;
+                        parent._dialog._title = "";
                         parent.__c.WaitFor("complete", ba, this, (Object)(parent._dialog._showtemplate(parent._inputtemplate,"OK","","CANCEL")));
                         this.state = 15;
                         return;
@@ -5465,6 +5468,7 @@ _fmix = mda._read7bit(ba,mda._preset_t[parent._idpages].Routing[_nout][_ninp]);
 _val = BA.NumberToString(_fmix-30);
 // The input is pre-filled with the current level in dB.
 parent._inputtemplate._text /*String*/  = _val;
+parent._dialog._title = "";
 anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, (Object)(parent._dialog._showtemplate(parent._inputtemplate,"OK","","CANCEL")));
 this.state = 33;
 return;
@@ -6112,6 +6116,7 @@ _val = "";
 // the level is stored with an offset of 40
 _val = BA.NumberToString(mda._preset_sys[parent._idpages].GenLevel - 40);
 parent._inputtemplate._text = _val;
+parent._dialog._title = "";
 parent.__c.WaitFor("complete", ba, this, parent._dialog._showtemplate(parent._inputtemplate,"OK","","CANCEL"));
 this.state = 25;
 return;
@@ -6937,6 +6942,7 @@ _val = BA.NumberToString(Common.Round2(Common.Round2((double) (parent._gains[_ix
 // A stored 180 shows as 0 dB, and 300 shows as +12 dB, the upper clamp below.
 parent._inputtemplate._text = _val;
 // _inputtemplate is shared, so the title and text are overwritten on every open.
+parent._dialog._title = "";
 Common.WaitFor("complete", ba, this, parent._dialog._showtemplate(parent._inputtemplate, "OK", "", "CANCEL"));
 this.state = 29;
 return;
@@ -7777,6 +7783,7 @@ if (true) break;
 case 8:
 this.state = 9;
 parent._inputtemplate._text = _val;
+parent._dialog._title = "";
 Common.WaitFor("complete", ba, this, parent._dialog._showtemplate(parent._inputtemplate,"OK","","CANCEL"));
 this.state = 63;
 return;
@@ -8037,6 +8044,7 @@ _val = "";
 // stored in steps of 0.1 dB
 _val = BA.NumberToString(Common.Round2(Common.Round2((double)(_level)*0.1,(int)(1)),(int)(1)));
 parent._inputtemplate._text = _val;
+parent._dialog._title = "";
 Common.WaitFor("complete", ba, this, parent._dialog._showtemplate(parent._inputtemplate,"OK","","CANCEL"));
 this.state = 35;
 return;

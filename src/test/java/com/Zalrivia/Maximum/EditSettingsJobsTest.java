@@ -52,7 +52,11 @@ public class EditSettingsJobsTest extends EditorHarness {
         // the third gain is offered with the +21 dBu input only
         assertTrue(ed._btnampgain2._mbase.getVisible());
         tap(ed._btnampgain1);
-        assertEquals("SET_AMP_GAIN 1 0 0 0 0 0 0 0\nSET_AMP_GAIN 3 0 0 0 0 0 0 0\n", sent());
+        tap(ed._btnampgain2);
+        // from the third gain back to the second one
+        tap(ed._btnampgain1);
+        assertEquals("SET_AMP_GAIN 1 0 0 0 0 0 0 0\nSET_AMP_GAIN 3 0 0 0 0 0 0 0\nSET_AMP_GAIN 7 0 0 0 0 0 0 0\n"
+                + "SET_AMP_GAIN 3 0 0 0 0 0 0 0\n", sent());
         assertEquals(1, ed._btnmaxinput1._mstatus);
         assertEquals(1, ed._btnampgain1._mstatus);
         assertNotEquals(scale, text(ed._vumeter1));
