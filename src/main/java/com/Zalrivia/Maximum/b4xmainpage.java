@@ -882,7 +882,7 @@ _tmp = new byte[(_tcp[_idx]._bufreceived.length)];
 _tmp = _tcp[_idx]._bufreceived;
 // A reply shorter than 5 bytes, or an empty one, throws on indexing. The catch below handles that
 // the same way as a bad reply: the connection is closed and the model is set to -2.
-if (mda._ubyte(ba,_tmp[(int)(0)])!=240 && mda._ubyte(ba,_tmp[(int)(_tmp.length-1)])!=247) { 
+if (mda._ubyte(ba,_tmp[(int)(0)])!=240 || mda._ubyte(ba,_tmp[(int)(_tmp.length-1)])!=247) { 
 _tcp[_idx]._close();
 // -2 in _tmpmodel marks a failed model query. Every failure path closes this device's TCP
 // connection before returning false.
@@ -1995,12 +1995,11 @@ if (mda._devlist[_id].NameDevice.equals("")) {
 mda._devlist[_id].NameDevice = mda._tabdevicename[mda._devlist[_id].Model];}
 _bnamedev = _convbyte.StringToBytes(mda._devlist[_id].NameDevice,"UTF8");
 // Size of device name, then name padded with spaces up to offset 53
-_b[37] = (byte) (_bnamedev.length);
-for (int _ff = 0;_ff <= _bnamedev.length-1 ;_ff++ ) {
+_b[37] = (byte) (Common.Min(_bnamedev.length,16));
+for (int _ff = 0;_ff <= _b[37]-1 ;_ff++ ) {
 _b[_ff+38] = _bnamedev[_ff];
 }
-// The name field holds 16 bytes, ending at the last index 53; a longer name throws an index
-// exception.
+// The name field holds 16 bytes, ending at the last index 53; a longer name keeps its first 16.
 for (int _ff = _bnamedev.length;_ff <= 15 ;_ff++ ) {
 _b[_ff+38] = (byte) (32);
 }
@@ -2863,8 +2862,9 @@ return "";
         if (_fnotimer == false) {
             int _last = _clv1._getsize() - 1;
             for (int _n1 = 0; _n1 <= _last; _n1++) {
-                if (mda._devlist[0].AddedDev)
-                    if (mda._devlist[0].EditOpen) _editopen = 1;
+                _idx = ((_itemvalue) _clv1._getvalue(_n1)).idItemDev;
+                if (mda._devlist[_idx].AddedDev)
+                    if (mda._devlist[_idx].EditOpen) _editopen = 1;
             }
             if (_editopen == 0) {
                 // Example: with 3 devices in the list the title becomes "MAXIMUM AMP Series -

@@ -322,7 +322,7 @@ _name = BA.NumberToString(((_grpgain-1)*3-90));
  }else if(_grpgain>=11 && _grpgain<=40) { 
 _name = BA.NumberToString(((_grpgain-11)*1-60));
  }else if(_grpgain>=41 && _grpgain<=80) { 
-_name = BA.NumberToString(-__c.Round2((__c.Round2(((_grpgain-41)*0.5),(int) (1))+30),(int) (1)));
+_name = BA.NumberToString(__c.Round2((__c.Round2(((_grpgain-41)*0.5),(int) (1))-30),(int) (1)));
  }else {
 // Above 80 uses 0.2 dB steps from -10 dB, e.g. 81 → -10 and 130 → -0.2.
 _name = BA.NumberToString(__c.Round2((__c.Round2(((_grpgain-81)*0.2),(int) (1))-10),(int) (1)));

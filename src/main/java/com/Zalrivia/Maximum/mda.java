@@ -2251,16 +2251,16 @@ public class mda {
 		 
 		switch (BA.switchObjectToInt(_ich, (long) 0, (long) 1, (long) 2, (long) 3)) {
 		case 0: {
-			_preset_t[(int) (_dev)].SpeakerDrive[(int) (0)] = (byte) ((BA.ObjectToNumber(_readbit(ba, _preset_t[(int) (_dev)].SpeakerDrive[(int) (0)],(int) (4))?1:0)+BA.ObjectToNumber(_readbit(ba, _preset_t[(int) (_dev)].SpeakerDrive[(int) (0)],(int) (5))?2:0)+BA.ObjectToNumber(_readbit(ba, _preset_t[(int) (_dev)].SpeakerDrive[(int) (0)],(int) (6))?4:0))*16+_value);
+			_preset_t[(int) (_dev)].SpeakerDrive[(int) (0)] = (byte) ((BA.ObjectToNumber(_readbit(ba, _preset_t[(int) (_dev)].SpeakerDrive[(int) (0)],(int) (4))?1:0)+BA.ObjectToNumber(_readbit(ba, _preset_t[(int) (_dev)].SpeakerDrive[(int) (0)],(int) (5))?2:0)+BA.ObjectToNumber(_readbit(ba, _preset_t[(int) (_dev)].SpeakerDrive[(int) (0)],(int) (6))?4:0)+BA.ObjectToNumber(_readbit(ba, _preset_t[(int) (_dev)].SpeakerDrive[(int) (0)],(int) (7))?8:0))*16+_value);
 			break; }
 		case 1: {
-			_preset_t[(int) (_dev)].SpeakerDrive[(int) (0)] = (byte) (BA.ObjectToNumber(_readbit(ba, _preset_t[(int) (_dev)].SpeakerDrive[(int) (0)],(int) (0))?1:0)+BA.ObjectToNumber(_readbit(ba, _preset_t[(int) (_dev)].SpeakerDrive[(int) (0)],(int) (1))?2:0)+BA.ObjectToNumber(_readbit(ba, _preset_t[(int) (_dev)].SpeakerDrive[(int) (0)],(int) (2))?4:0)+_value*16);
+			_preset_t[(int) (_dev)].SpeakerDrive[(int) (0)] = (byte) (BA.ObjectToNumber(_readbit(ba, _preset_t[(int) (_dev)].SpeakerDrive[(int) (0)],(int) (0))?1:0)+BA.ObjectToNumber(_readbit(ba, _preset_t[(int) (_dev)].SpeakerDrive[(int) (0)],(int) (1))?2:0)+BA.ObjectToNumber(_readbit(ba, _preset_t[(int) (_dev)].SpeakerDrive[(int) (0)],(int) (2))?4:0)+BA.ObjectToNumber(_readbit(ba, _preset_t[(int) (_dev)].SpeakerDrive[(int) (0)],(int) (3))?8:0)+_value*16);
 			break; }
 		case 2: {
-			_preset_t[(int) (_dev)].SpeakerDrive[(int) (1)] = (byte) ((BA.ObjectToNumber(_readbit(ba, _preset_t[(int) (_dev)].SpeakerDrive[(int) (1)],(int) (4))?1:0)+BA.ObjectToNumber(_readbit(ba, _preset_t[(int) (_dev)].SpeakerDrive[(int) (1)],(int) (5))?2:0)+BA.ObjectToNumber(_readbit(ba, _preset_t[(int) (_dev)].SpeakerDrive[(int) (1)],(int) (6))?4:0))*16+_value);
+			_preset_t[(int) (_dev)].SpeakerDrive[(int) (1)] = (byte) ((BA.ObjectToNumber(_readbit(ba, _preset_t[(int) (_dev)].SpeakerDrive[(int) (1)],(int) (4))?1:0)+BA.ObjectToNumber(_readbit(ba, _preset_t[(int) (_dev)].SpeakerDrive[(int) (1)],(int) (5))?2:0)+BA.ObjectToNumber(_readbit(ba, _preset_t[(int) (_dev)].SpeakerDrive[(int) (1)],(int) (6))?4:0)+BA.ObjectToNumber(_readbit(ba, _preset_t[(int) (_dev)].SpeakerDrive[(int) (1)],(int) (7))?8:0))*16+_value);
 			break; }
 		case 3: {
-			_preset_t[(int) (_dev)].SpeakerDrive[(int) (1)] = (byte) (BA.ObjectToNumber(_readbit(ba, _preset_t[(int) (_dev)].SpeakerDrive[(int) (1)],(int) (0))?1:0)+BA.ObjectToNumber(_readbit(ba, _preset_t[(int) (_dev)].SpeakerDrive[(int) (1)],(int) (1))?2:0)+BA.ObjectToNumber(_readbit(ba, _preset_t[(int) (_dev)].SpeakerDrive[(int) (1)],(int) (2))?4:0)+_value*16);
+			_preset_t[(int) (_dev)].SpeakerDrive[(int) (1)] = (byte) (BA.ObjectToNumber(_readbit(ba, _preset_t[(int) (_dev)].SpeakerDrive[(int) (1)],(int) (0))?1:0)+BA.ObjectToNumber(_readbit(ba, _preset_t[(int) (_dev)].SpeakerDrive[(int) (1)],(int) (1))?2:0)+BA.ObjectToNumber(_readbit(ba, _preset_t[(int) (_dev)].SpeakerDrive[(int) (1)],(int) (2))?4:0)+BA.ObjectToNumber(_readbit(ba, _preset_t[(int) (_dev)].SpeakerDrive[(int) (1)],(int) (3))?8:0)+_value*16);
 			break; }
 		}
 		;

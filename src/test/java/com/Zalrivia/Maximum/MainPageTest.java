@@ -188,6 +188,8 @@ public class MainPageTest {
         mda._preset_t[slot].InpPeqFilterType[0][5] = 7;
         mda._preset_sys[slot].GroupLock = 5;
         mda._devlist[slot].UniqueiD = "4D4441000007";
+        // a device name whose 16 bytes end in half of a two-byte letter: 18 bytes as read
+        mda._devlist[item(0).idItemDev].NameDevice = "SALA CONFERENZE\uFFFD";
         mda._group[1].Device[slot].Channel[0] = 1;
         mda._group[1].Device[slot].Active[0] = 1;
         mda._group[1].Mute = 0;
