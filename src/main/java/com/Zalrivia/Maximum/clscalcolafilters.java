@@ -269,11 +269,10 @@ public class clscalcolafilters
         try {
             int _limit = _freq.length - 1;
             for (int _i = 0; _i <= _limit; _i++) {
-                // 0.0001308996938995747 is 2π/48000 and the next constant is twice that. Bins are
-                // therefore evaluated at a 48 kHz rate whatever _f or _fs hold; 1000 Hz gives w ≈
-                // 0.1309 rad.
-                double _qq = 0.0001308996938995747 * _freq[_i];
-                double _qq2 = _freq[_i] * 0.0002617993877991494;
+                // Bins are evaluated at the sample rate _f (0 falls back to 48000), as in
+                // _calcolaphaserad; at 48 kHz, 1000 Hz gives w ≈ 0.1309 rad.
+                double _qq = 3.141592653589793 / (_f == 0.0 ? 48000.0 : _f) * 2.0 * _freq[_i];
+                double _qq2 = 2.0 * _qq;
                 double _br = _b0 + Common.Cos(_qq) * _b1 + Common.Cos(_qq2) * _b2;
                 // The sine terms are taken with a positive sign, i.e. conjugated; the quotient
                 // below accounts for it, and the magnitude is unaffected.
@@ -1789,7 +1788,7 @@ public class clscalcolafilters
      */
     public double _q_adj_aq(double _q, double _gain) throws Exception {
         double _g3 = _gain - 3.0;
-        double _g3x = _g3 * _gain - 6.0;
+        double _g3x = _g3 * (_gain - 6.0);
         double _g3x9 = _g3x * (_gain - 9.0);
         return _q * (0.0377124567 * _g3 + 0.615184449 + 0.00117851427 * _g3x + 4.36486767e-05 * _g3x9
                 - _g3x9 * (_gain - 12.0) * 7.27477945e-06);

@@ -185,7 +185,7 @@ switch (_action) {
 case 0:
 _fdwn = __c.True;
 _starty = (int) (_y);
-// Reset so the first move after a press is always applied.
+// Cleared at each press; _lastmyy keeps the finger's last change.
 _lastmyy = (int) (0);
 _panel1.setColor(_mbackcoloron);
 // Every press counts toward a double click, even when the press turns into a drag.
@@ -198,7 +198,7 @@ _panel1.setColor(_mbackcoloroff);
 case 2:
 if (_fdwn==__c.True) { 
 _myy = (int) (_y-_starty);
-if (_myy!=_lastmyy) { 
+if (_myy!=0) { 
 // The thumb moves by the finger's change since the last move event, not since the press.
 _imagethumb.setTop((int) (_imagethumb.getTop()+_myy));
 // The thumb is clamped to 0..panelHeight-thumbHeight, so the value stays within 0..step.
@@ -262,6 +262,8 @@ public String  _setposfromvalue(int _value) throws Exception{
 // Inverse of _getvaluefrompos: top = min - (value - step) / step * (max - min). Example: value 75,
 // step 100, max 200 gives top 50; value 0 puts the thumb at max.
 _imagethumb.setTop((int) (_mintopfader-(_value-_mstep)/(double)_mstep*(_maxtopfader-_mintopfader)));
+// The next drag compares against this top too.
+_lastimagethumbtop = _imagethumb.getTop();
 return "";
 }
 public String  _timeclick_tick() throws Exception{

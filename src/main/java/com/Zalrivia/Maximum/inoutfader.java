@@ -140,6 +140,8 @@ public class inoutfader extends B4AClass.ImplB4AClass implements BA.SubDelegator
         // not yet initialized.
         if (_imagethumb.IsInitialized()) {
             _imagethumb.setTop((int) (_mintopfader - (double) ((_newvalue - _step_fader) / (double) _step_fader) * (_maxtopfader - _mintopfader)));
+            // The next drag compares against the uploaded top too.
+            _imagethumbtop = _imagethumb.getTop();
         }
         return "";
     }

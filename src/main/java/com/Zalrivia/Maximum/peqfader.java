@@ -124,8 +124,8 @@ return "";
 public String  _gdimagethumb_ondrag(float _x,float _y,Object _motionevent) throws Exception{
 // The thumb top is clamped to _mintopfader.._maxtopfader, with _y added as the drag offset.
 _imagethumb.setTop((int) (anywheresoftware.b4a.keywords.Common.Max(_mintopfader,anywheresoftware.b4a.keywords.Common.Min(_imagethumb.getTop()+_y,_maxtopfader))));
-// _Changed fires only when the top differs from the last reported position, so drags that stay at
-// a limit send nothing.
+// _Changed fires only when the top differs from the last reported or uploaded position, so drags
+// that stay at a limit send nothing.
 if (_imagethumbtop!= _imagethumb.getTop()) { 
 // Top at the minimum maps to _step_fader and top at the maximum maps to 0. For example, step 60 on
 // a range of 200 with top 50 gives 60 - 0.25*60 = 45.
@@ -161,6 +161,8 @@ if (_imagethumb.IsInitialized()) {
 // For example, value 45, step 60 and range 200 give 0 - (-15/60)*200 = 50, the top the drag
 // example maps back to 45.
 _imagethumb.setTop((int) (_mintopfader-((_value-_step_fader)/(double)_step_fader)*(_maxtopfader-_mintopfader)));
+// The next drag compares against the uploaded top too.
+_imagethumbtop = _imagethumb.getTop();
  };
 return "";
 }

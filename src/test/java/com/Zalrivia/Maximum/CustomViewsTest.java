@@ -93,15 +93,19 @@ public class CustomViewsTest {
         assertEquals(64, f._imagethumb.getTop());
         h.touch(f._panel1, ACTION_DOWN, 20, 100);
         assertEquals(Color.DKGRAY, color(f._panel1));
+        // a steady drag: each move as far as the one before
         h.touch(f._panel1, ACTION_MOVE, 20, 80);
-        h.touch(f._panel1, ACTION_UP, 20, 80);
-        assertEquals(44, f._imagethumb.getTop());
+        h.touch(f._panel1, ACTION_MOVE, 20, 60);
+        h.touch(f._panel1, ACTION_UP, 20, 60);
+        assertEquals(24, f._imagethumb.getTop());
         idle(250);
         h.touch(f._panel1, ACTION_DOWN, 20, 80);
         h.touch(f._panel1, ACTION_UP, 20, 80);
         h.touch(f._panel1, ACTION_DOWN, 20, 80);
         assertEquals(129, f._imagethumb.getTop());
-        assertEquals(List.of("Changed 49", "Changed 30"), h.got);
+        // and back to where the drag left it
+        h.touch(f._panel1, ACTION_MOVE, 20, -25);
+        assertEquals(List.of("Changed 49", "Changed 54", "Changed 30", "Changed 54"), h.got);
     }
 
     @Test
