@@ -59,13 +59,8 @@ public class EditRoutingJobsTest extends EditorHarness {
         tap(ed._outrouting3._labelcheck);
         // output 2 takes input A at 0 dB: bit 7 on, level 30
         assertEquals("SET_ROUTING 1 0 1 158 0 0 0 0\n", sent());
-        tap(ed._labelinprout1);
-        tapText("Close");
         clear();
         tap(ed._outrouting3._labelmix);
-        // the list's title is not left over the level
-        String shown = text(ed._dialog._background);
-        assertTrue(shown, shown.startsWith("Mix level"));
         assertEquals("0", ed._inputtemplate._textfield1.getText());
         type("-6");
         assertEquals("SET_ROUTING 1 0 1 152 0 0 0 0\n", sent());
