@@ -260,6 +260,9 @@ public class clscalcolafilters
         double _a1 = -_coe.a1;
         double _a2 = -_coe.a2;
         double[] _gainarray = new double[_freq.length];
+        // Bins are evaluated at the sample rate _f (0 falls back to 48000), as in
+        // _calcolaphaserad; at 48 kHz, 1000 Hz gives w ≈ 0.1309 rad.
+        double _a = 3.141592653589793 / (_f == 0.0 ? 48000.0 : _f) * 2.0;
         // This writes into the caller's array. A 0 Hz first bin becomes 0.1 Hz in _fdtfreq itself
         // and stays so for all later calls.
         if (_freq[0] == 0.0) {
@@ -269,9 +272,7 @@ public class clscalcolafilters
         try {
             int _limit = _freq.length - 1;
             for (int _i = 0; _i <= _limit; _i++) {
-                // Bins are evaluated at the sample rate _f (0 falls back to 48000), as in
-                // _calcolaphaserad; at 48 kHz, 1000 Hz gives w ≈ 0.1309 rad.
-                double _qq = 3.141592653589793 / (_f == 0.0 ? 48000.0 : _f) * 2.0 * _freq[_i];
+                double _qq = _a * _freq[_i];
                 double _qq2 = 2.0 * _qq;
                 double _br = _b0 + Common.Cos(_qq) * _b1 + Common.Cos(_qq2) * _b2;
                 // The sine terms are taken with a positive sign, i.e. conjugated; the quotient
