@@ -288,18 +288,18 @@ return "";
  * The first flag sets visibility and the second sets enabled state. The mute label is not
  * affected.
  */
-public String  _lockunlok(boolean _true,boolean _enabled) throws Exception{
-_inoutfader1._lockunlock(_true,_enabled);
-_labelgain._mbase.setVisible(_true);
+public String  _lockunlok(boolean _visible,boolean _enabled) throws Exception{
+_inoutfader1._lockunlock(_visible,_enabled);
+_labelgain._mbase.setVisible(_visible);
 _labelgain._mbase.setEnabled(_enabled);
-_labelminus.setVisible(_true);
+_labelminus.setVisible(_visible);
 _labelminus.setEnabled(_enabled);
-_labelplus.setVisible(_true);
+_labelplus.setVisible(_visible);
 _labelplus.setEnabled(_enabled);
 return "";
 }
-public String  _mutevisible(boolean _true) throws Exception{
-_labelmute._mbase.setVisible(_true);
+public String  _mutevisible(boolean _visible) throws Exception{
+_labelmute._mbase.setVisible(_visible);
 return "";
 }
 public String  _printgain() throws Exception{
