@@ -897,10 +897,8 @@ public class mda {
 	}
 
 	public static int _readbit7(BA ba, byte _value) throws Exception {
-		int _variab1 = 0;
 		int _readbit7 = 0;
-		_variab1 = (int) (BA.ObjectToNumber(_readbit(ba, _value,(int) (7))?1:0));
-		_readbit7 = _variab1;
+		_readbit7 = (int) (BA.ObjectToNumber(_readbit(ba, _value,(int) (7))?1:0));
 		return _readbit7;
 	}
 
@@ -924,10 +922,8 @@ public class mda {
 	}
 
 	public static int _readmodelid(BA ba, byte _value) throws Exception {
-		int _readbit3 = 0;
 		int _readmodelid = 0;
-		_readbit3 = (int) (BA.ObjectToNumber(_readbit(ba, _value,(int) (3))?1:0));
-		_readmodelid = _readbit3;
+		_readmodelid = (int) (BA.ObjectToNumber(_readbit(ba, _value,(int) (3))?1:0));
 		return _readmodelid;
 	}
 
