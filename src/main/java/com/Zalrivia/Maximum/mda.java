@@ -217,7 +217,7 @@ public class mda {
 
 	/**
 	 * New list entry, marked added but not connected. _pos_name_device must be a valid
-	 * _tabdevicename index (0..8). ExtBoard 6 is the value of _ext_board_dante_ethernet.
+	 * _tabdevicename index (0..8).
 	 */
 	public static _devliststruct _inizialize_devlist(BA ba, String _ip, int _pos_name_device, int _device_model) throws Exception {
 		_devliststruct _dev_init = null;
@@ -233,7 +233,7 @@ public class mda {
 		_dev_init.NameDevice = (String) (_tabdevicename[_pos_name_device]);
 		_dev_init.UniqueiD = "?";
 		_dev_init.fBridgeable = false;
-		_dev_init.ExtBoard = 6;
+		_dev_init.ExtBoard = _ext_board_dante_ethernet;
 		return _dev_init;
 	}
 
@@ -1001,7 +1001,7 @@ public class mda {
 
 	/**
 	 * Blank entry with AddedDev false and Model 0. ipUsed and NameDevice are a single space, not
-	 * empty, and ExtBoard is 6 as in _inizialize_devlist.
+	 * empty, and ExtBoard is _ext_board_dante_ethernet as in _inizialize_devlist.
 	 */
 	public static _devliststruct _removefromdevlist(BA ba) throws Exception {
 		_devliststruct _dev1 = null;
@@ -1018,7 +1018,7 @@ public class mda {
 		_dev1.NameDevice = " ";
 		_dev1.UniqueiD = "?";
 		_dev1.fBridgeable = false;
-		_dev1.ExtBoard = 6;
+		_dev1.ExtBoard = _ext_board_dante_ethernet;
 		return _dev1;
 	}
 
