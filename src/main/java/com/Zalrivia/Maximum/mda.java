@@ -230,7 +230,7 @@ public class mda {
 		_dev_init.ipUsed = _ip;
 		_dev_init.Interface = (int) (2);
 		_dev_init.Model = _device_model;
-		_dev_init.NameDevice = (String) (_tabdevicename[_pos_name_device]);
+		_dev_init.NameDevice = _tabdevicename[_pos_name_device];
 		_dev_init.UniqueiD = "?";
 		_dev_init.fBridgeable = false;
 		_dev_init.ExtBoard = _ext_board_dante_ethernet;
@@ -1031,7 +1031,7 @@ public class mda {
 		int _i = 0;
 		String _rtrimspaces = "";
 		int _y = 0;
-		_y = (int) _strin.length();
+		_y = _strin.length();
 		for (_i = (int) (_y-1); _i >= 0; _i = _i + -1) {
 			if (Common.SubString2(_strin,_i,(int) (_i+1)).equals(" ") == true) {
 			}
