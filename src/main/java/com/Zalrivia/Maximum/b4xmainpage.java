@@ -1464,13 +1464,13 @@ break;
             }
         }
     }
-	public String  _readampgain(int ChannNumber)throws Exception{
+	public String  _readampgain(int _idx)throws Exception{
 		boolean _bit0;
 		boolean _bit1;
 		boolean _bit2;
 		_strampgain[0]="+15dBu";
 		_strampgain[1]="+21dBu";
-		switch (BA.switchObjectToInt(mda._devlist[ChannNumber].Model, mda._dev_mda4_06kem, mda._dev_mda4_12kem,
+		switch (BA.switchObjectToInt(mda._devlist[_idx].Model, mda._dev_mda4_06kem, mda._dev_mda4_12kem,
 				mda._dev_mda4_24kem, mda._dev_mda4_40kem, mda._dev_mda2_03kem, mda._dev_mda2_06kem, mda._dev_mda2_12kem,
 				mda._dev_mda2_24kem, mda._dev_mda2_40kem)) {
 		case 0:
@@ -1519,25 +1519,25 @@ break;
 			_strampgain[4]="+25dB";
 			break;
 		}
-		_bit0 = mda._readbit(ba, mda._preset_t[ChannNumber].AmpGain, 0);
-		_bit1 = mda._readbit(ba, mda._preset_t[ChannNumber].AmpGain, 1);
-		_bit2 = mda._readbit(ba, mda._preset_t[ChannNumber].AmpGain, 2);
+		_bit0 = mda._readbit(ba, mda._preset_t[_idx].AmpGain, 0);
+		_bit1 = mda._readbit(ba, mda._preset_t[_idx].AmpGain, 1);
+		_bit2 = mda._readbit(ba, mda._preset_t[_idx].AmpGain, 2);
 		// Bit 2 only counts when bit 0 is set. With bit 0 clear, bit 1 picks entry 2 or 3. With
 		// bit 0 and bit 2 both set the result is entry 4, whatever bit 1 holds.
 		return !_bit0 ? (!_bit1 ? _strampgain[2] : _strampgain[3])
 				: (!_bit2 ? (!_bit1 ? _strampgain[2] : _strampgain[3]) : _strampgain[4]);
 	}
-	public boolean  _readmemory(int ChannNumber,int StartByte,int BytesToRead)throws Exception{
+	public boolean  _readmemory(int _idx,int StartByte,int BytesToRead)throws Exception{
 		byte[] _arrycoderead;
 		byte[] _arrybytesread;
 		_arrybytesread = mda._calcolabytes(ba, StartByte);
 		_arrycoderead = mda._calcolabytes(ba, BytesToRead);
 		// Only bytes 1 to 3 of the start and bytes 2 to 3 of the count go into the frame. Any
 		// higher bytes are dropped, and the last three frame fields are always zero.
-		_ff = _load_frame(ChannNumber,mda._cmd_read_memory,_arrybytesread[1],_arrybytesread[2],_arrybytesread[3],_arrycoderead[2],_arrycoderead[3],(byte) 0,(byte) 0,(byte) 0);
+		_ff = _load_frame(_idx,mda._cmd_read_memory,_arrybytesread[1],_arrybytesread[2],_arrybytesread[3],_arrycoderead[2],_arrycoderead[3],(byte) 0,(byte) 0,(byte) 0);
 		return _ff;
 	}
-	public String  _readmemorypreset(int ChannNumber)throws Exception{
+	public String  _readmemorypreset(int _idx)throws Exception{
 		double _dimpreset = mda._dim_preset_t;
 		// bytes covered by whole 192-byte frames, and the bytes left over
 		int _preset_times_val = (int) (_dimpreset / 192.0) * 192;
@@ -1545,7 +1545,7 @@ break;
 		// bytes covers the rest.
 		int _preset_rest = mda._dim_preset_t % 192;
 		for (int ix = 0; ix <= _preset_times_val-1; ix += 192) {
-			_retb = _readmemory(ChannNumber, mda._start_buff + ix, 192);
+			_retb = _readmemory(_idx, mda._start_buff + ix, 192);
 			if (!_retb) {
 				// On a failed read the buffer is left partly filled and the preset is not rebuilt.
 				// The empty return does not tell the caller it failed; only _retb does.
@@ -1557,7 +1557,7 @@ break;
 			}
 		}
 		if (_preset_rest>0) {
-			_retb = _readmemory(ChannNumber, mda._start_buff + _preset_times_val, _preset_rest);
+			_retb = _readmemory(_idx, mda._start_buff + _preset_times_val, _preset_rest);
 			if (!_retb) {
 				return "";
 			}
@@ -1565,82 +1565,82 @@ break;
 				mda._appbuff[_preset_times_val+iy] = mda._rxbyte[iy+4];
 			}
 		}
-		if (!mda._preset_t[ChannNumber].IsInitialized) {
-			mda._preset_t[ChannNumber].Initialize();
+		if (!mda._preset_t[_idx].IsInitialized) {
+			mda._preset_t[_idx].Initialize();
 		}
-		mda._preset_t[ChannNumber] = mda._setbufftopreset_t(ba, ChannNumber);
+		mda._preset_t[_idx] = mda._setbufftopreset_t(ba, _idx);
 		return "";
 	}
-	public String  _readmemorypresetsys(int ChanNumber)throws Exception{
+	public String  _readmemorypresetsys(int _idx)throws Exception{
 		// Everything is fetched in one read from address 0, so the system preset must fit in a
 		// single reply.
-		_retb = _readmemory(ChanNumber,0,mda._dim_preset_sys);
+		_retb = _readmemory(_idx,0,mda._dim_preset_sys);
 		if (!_retb) {
 			return "";
 		}
 		for (int ix = 0; ix <= mda._dim_preset_sys-1; ix++) {
 			mda._appbuff[ix] = mda._rxbyte[ix+4];
 		}
-		if (!mda._preset_sys[ChanNumber].IsInitialized) {
-			mda._preset_sys[ChanNumber].Initialize();
+		if (!mda._preset_sys[_idx].IsInitialized) {
+			mda._preset_sys[_idx].Initialize();
 		}
-		mda._preset_sys[ChanNumber] = mda._setbufftopresetsys(ba, ChanNumber);
+		mda._preset_sys[_idx] = mda._setbufftopresetsys(ba, _idx);
 		return "";
 	}
-	public String  _readnamepresets(int ChannNumber)throws Exception{
+	public String  _readnamepresets(int _idx)throws Exception{
 		int _startbytepos = 0;
 		byte[] _suppbuffbyte = null;
 		for (int ix = 0; ix <= mda._max_preset-1; ix++) {
 			// Each preset occupies _dim_preset bytes, and its name sits _start_name bytes into it.
 			_startbytepos = (int) (mda._start_preset+mda._dim_preset*ix+mda._start_name);
 			// 16 name bytes followed by the lock byte
-			_retb = _readmemory(ChannNumber,_startbytepos,17);
+			_retb = _readmemory(_idx,_startbytepos,17);
 			if (!_retb) {
 				// Presets before the failing one keep the names already read.
 				return "";
 			}
-			if (!mda._preset[ChannNumber].IsInitialized) {
-				mda._preset[ChannNumber].Initialize();
+			if (!mda._preset[_idx].IsInitialized) {
+				mda._preset[_idx].Initialize();
 			}
-			if (mda._devlist[ChannNumber].Connected) {
+			if (mda._devlist[_idx].Connected) {
 				_suppbuffbyte = new byte[16];
 				for (int iy = 0; iy <= 15; iy++) {
 					_suppbuffbyte[iy] = mda._rxbyte[iy+4];
 				}
-				mda._preset[ChannNumber].NameP[ix] = mda._preaprestrfrombyte(ba, _suppbuffbyte);
+				mda._preset[_idx].NameP[ix] = mda._preaprestrfrombyte(ba, _suppbuffbyte);
 				// The lock byte follows the 16 name bytes, at 4 + 16.
-				mda._preset[ChannNumber].LockP[ix] = mda._rxbyte[20];
+				mda._preset[_idx].LockP[ix] = mda._rxbyte[20];
 			}else {
 				// A device that is not connected gets placeholder names and no lock.
-				mda._preset[ChannNumber].NameP[ix] = "FACTORY PRESET";
-				mda._preset[ChannNumber].LockP[ix] = 0;
+				mda._preset[_idx].NameP[ix] = "FACTORY PRESET";
+				mda._preset[_idx].LockP[ix] = 0;
 			}
 		}
 		return "";
 	}
-	public String  _readspeakerdrive(int ChannNumber,int Channel)throws Exception{
+	public String  _readspeakerdrive(int _idx,int Channel)throws Exception{
 		int _driveindex = 0;
 		int _speakerdrive;
 		// each SpeakerDrive byte holds two channels, one per nibble
 		switch (Channel) {
 		case 0:
-			_speakerdrive = mda._readniblelow(ba, mda._preset_t[ChannNumber].SpeakerDrive[0]);
+			_speakerdrive = mda._readniblelow(ba, mda._preset_t[_idx].SpeakerDrive[0]);
 			break;
 		case 1:
-			_speakerdrive = mda._readniblehigh(ba, mda._preset_t[ChannNumber].SpeakerDrive[0]);
+			_speakerdrive = mda._readniblehigh(ba, mda._preset_t[_idx].SpeakerDrive[0]);
 			break;
 		case 2:
-			_speakerdrive = mda._readniblelow(ba, mda._preset_t[ChannNumber].SpeakerDrive[1]);
+			_speakerdrive = mda._readniblelow(ba, mda._preset_t[_idx].SpeakerDrive[1]);
 			break;
 		case 3:
-			_speakerdrive = mda._readniblehigh(ba, mda._preset_t[ChannNumber].SpeakerDrive[1]);
+			_speakerdrive = mda._readniblehigh(ba, mda._preset_t[_idx].SpeakerDrive[1]);
 			break;
 		default:
 			_speakerdrive = 0;
 			break;
 		}
 		// values the model does not support fall back to the first entry
-		switch (BA.switchObjectToInt(mda._devlist[ChannNumber].Model, mda._dev_mda2_12kem, mda._dev_mda4_40kem,
+		switch (BA.switchObjectToInt(mda._devlist[_idx].Model, mda._dev_mda2_12kem, mda._dev_mda4_40kem,
 				mda._dev_mda2_24kem, mda._dev_mda2_40kem, mda._dev_mda4_06kem, mda._dev_mda2_03kem, mda._dev_mda4_12kem,
 				mda._dev_mda2_06kem, mda._dev_mda4_24kem)) {
 		case 0:
@@ -1669,28 +1669,28 @@ break;
 		}
 		return _strspeakerdrive[_driveindex];
 	}
-	public String  _refreshitem(int ChannNumber)throws Exception{
+	public String  _refreshitem(int _idx)throws Exception{
 		int _posit = 0;
 		int _adjPosit = 0;
 		_itemvalue item;
 		int _numb_inp = 0;
 		int _connected = 0;
 		// -1 means the device has no list item. The group page is still redrawn below.
-		_posit = _checkitem(ChannNumber);
+		_posit = _checkitem(_idx);
 		if (_posit>-1) {
 			item = (_itemvalue) _clv1._getvalue(_posit);
 			int imgDevTogle = item.imgDevTogle;
-			item.LblName._settext(mda._devlist[ChannNumber].NameDevice);
-			item.LblIP._settext(mda._devlist[ChannNumber].ipUsed);
-			_connected = (int) BA.ObjectToNumber(mda._devlist[ChannNumber].Connected ? 1 : 0);
+			item.LblName._settext(mda._devlist[_idx].NameDevice);
+			item.LblIP._settext(mda._devlist[_idx].ipUsed);
+			_connected = (int) BA.ObjectToNumber(mda._devlist[_idx].Connected ? 1 : 0);
 			item.LblCon._settext(_connected == 1 ? "ON" : "OFF");
 			// green when connected, red otherwise
 			item.LblCon._settextcolor((int) BA.ObjectToNumber(_connected == 1 ? -16711936 : -65536));
 			item.LblCon1._settext("LINE");
 			item.LblCon1._settextcolor((int) BA.ObjectToNumber(_connected == 1 ? -16711936 : -65536));
-			item.imgStby.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),(mda._preset_sys[ChannNumber].StandBy==0) ? "StandByNewOFF.png" : "StandByNewON.png").getObject());
-			item.imgMute.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),(mda._preset_sys[ChannNumber].Mute==0) ? "MuteOff.png" : "MuteOn.png").getObject());
-			switch (BA.switchObjectToInt(mda._devlist[ChannNumber].Model, mda._dev_mda4_24kem,
+			item.imgStby.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),(mda._preset_sys[_idx].StandBy==0) ? "StandByNewOFF.png" : "StandByNewON.png").getObject());
+			item.imgMute.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),(mda._preset_sys[_idx].Mute==0) ? "MuteOff.png" : "MuteOn.png").getObject());
+			switch (BA.switchObjectToInt(mda._devlist[_idx].Model, mda._dev_mda4_24kem,
 					mda._dev_mda4_40kem, mda._dev_mda2_24kem, mda._dev_mda2_40kem)) {
 			case 0: case 1: {
 				// Only these four models change the device image; any other model keeps its
@@ -1702,19 +1702,19 @@ break;
 				 break; }
 			}
 			// "?" marks an unknown UID, which is shown blank.
-			item.LblUID._settext(mda._devlist[ChannNumber].UniqueiD.equals("?") ? "" : "UID: " + mda._devlist[ChannNumber].UniqueiD);
+			item.LblUID._settext(mda._devlist[_idx].UniqueiD.equals("?") ? "" : "UID: " + mda._devlist[_idx].UniqueiD);
 			// A version of 0.0 is treated as not yet read and hidden.
-			item.LblFwVer._settext(mda._preset_sys[ChannNumber].FwVersion[0] == 0 && mda._preset_sys[ChannNumber].FwVersion[1] == 0
+			item.LblFwVer._settext(mda._preset_sys[_idx].FwVersion[0] == 0 && mda._preset_sys[_idx].FwVersion[1] == 0
 					? ""
-					: "Fw v" + BA.NumberToString(mda._preset_sys[ChannNumber].FwVersion[0]) + "."
-					+ BA.NumberToString(mda._preset_sys[ChannNumber].FwVersion[1]));
-			_numb_inp = mda._searchninp(ba, ChannNumber);
+					: "Fw v" + BA.NumberToString(mda._preset_sys[_idx].FwVersion[0]) + "."
+					+ BA.NumberToString(mda._preset_sys[_idx].FwVersion[1]));
+			_numb_inp = mda._searchninp(ba, _idx);
 			for (int ix = 0; ix <= _numb_inp-1; ix++) {
 				item.LblGrp[ix]._mbase.setVisible(true);
 				// last group that has this input active and assigned
 				_adjPosit = 0;
 				for (int iy = 0; iy <= mda._max_group-1; iy++) {
-					if (mda._group[iy].Device[ChannNumber].Active[ix]==1 && mda._group[iy].Device[ChannNumber].Channel[ix]==1) {
+					if (mda._group[iy].Device[_idx].Active[ix]==1 && mda._group[iy].Device[_idx].Channel[ix]==1) {
 						// Groups are shown 1-based, and 0 means no group.
 						_adjPosit = iy+1;
 					}
@@ -1729,13 +1729,13 @@ break;
 			item.LblCh4Title._mbase.setVisible(_numb_inp > 2);
 			item.LblCh3Sender.setVisible(_numb_inp > 2);
 			item.LblCh4Sender.setVisible(_numb_inp > 2);
-			item.LblSpDrv[0]._settext(_readspeakerdrive(ChannNumber,0));
-			item.LblSpDrv[1]._settext(_readspeakerdrive(ChannNumber,1));
+			item.LblSpDrv[0]._settext(_readspeakerdrive(_idx,0));
+			item.LblSpDrv[1]._settext(_readspeakerdrive(_idx,1));
 			if (_numb_inp>2) {
 				item.LblSpDrv[2]._mbase.setVisible(true);
-				item.LblSpDrv[2]._settext(_readspeakerdrive(ChannNumber,2));
+				item.LblSpDrv[2]._settext(_readspeakerdrive(_idx,2));
 				item.LblSpDrv[3]._mbase.setVisible(true);
-				item.LblSpDrv[3]._settext(_readspeakerdrive(ChannNumber,3));
+				item.LblSpDrv[3]._settext(_readspeakerdrive(_idx,3));
 			}else {
 				item.LblSpDrv[2]._mbase.setVisible(false);
 				item.LblSpDrv[3]._mbase.setVisible(false);
@@ -1760,8 +1760,8 @@ break;
 				item.LblSpDrv[2]._mbase.setVisible(false);
 				item.LblSpDrv[3]._mbase.setVisible(false);
 			}
-			item.LblAmpGain[0]._settext("MaxInput="+(mda._readbit(ba, mda._preset_t[ChannNumber].AmpGain,0) ? "+21dBu" : "+15dBu"));
-			item.LblAmpGain[1]._settext("AmpGain="+_readampgain(ChannNumber));
+			item.LblAmpGain[0]._settext("MaxInput="+(mda._readbit(ba, mda._preset_t[_idx].AmpGain,0) ? "+21dBu" : "+15dBu"));
+			item.LblAmpGain[1]._settext("AmpGain="+_readampgain(_idx));
 			if (!(item.LblAuto._gettext().equals(""))) {
 				item.LblAuto._settext("");
 			}
@@ -1773,7 +1773,7 @@ break;
 	 * ByteStatus must hold at least 39 bytes. It has input meters at 0 to 3, output meters at 20
 	 * to 23, temperatures at 33 to 36, protection bits at 37 and auto modes at 38.
 	 */
-	public String  _refreshleds(int ChannNumber,byte[] ByteStatus)throws Exception{
+	public String  _refreshleds(int _idx,byte[] ByteStatus)throws Exception{
 		int _posit = 0;
 		_itemvalue item;
 		int _numb_inp = 0;
@@ -1782,10 +1782,10 @@ break;
 		int _clip = 0;
 		int _forecolor = 0;
 		int _bordercolor = 0;
-		_posit = _checkitem(ChannNumber);
+		_posit = _checkitem(_idx);
 		if (_posit>-1) {
 			item = (_itemvalue) _clv1._getvalue(_posit);
-			_numb_inp = mda._searchninp(this.ba, ChannNumber);
+			_numb_inp = mda._searchninp(this.ba, _idx);
 			// input meters
 			for (int ix = 0; ix <= _numb_inp-1; ix++) {
 				// -63 + 15 > -40 means the 6-bit value must exceed 8. Values 9 to 63 light the
@@ -1813,7 +1813,7 @@ break;
 			for (int ix = 0; ix <= _numb_inp-1; ix++) {
 				// Standby is checked before protection, so a device in standby shows gray even if
 				// its protection bit is set.
-				if (mda._preset_sys[ChannNumber].StandBy==1) {
+				if (mda._preset_sys[_idx].StandBy==1) {
 					item.LblTProt[ix]._settext("--");
 					item.LblTProt[ix]._setforebackbordercolor(-7829368, 0, -7829368);
 				}else if (mda._readbit(this.ba, ByteStatus[37],ix)) {
@@ -1892,10 +1892,10 @@ break;
 		}
 		return "";
 	}
-	public String  _refreshstatusonlist(int ChanNumber)throws Exception{
+	public String  _refreshstatusonlist(int _idx)throws Exception{
 		// The status is forwarded only while the edit page for this device is open.
-		if (mda._devlist[ChanNumber].EditOpen) {
-			_pageeditdev._refreshstatusconnection(ChanNumber);
+		if (mda._devlist[_idx].EditOpen) {
+			_pageeditdev._refreshstatusconnection(_idx);
 		}
 		return "";
 	}
