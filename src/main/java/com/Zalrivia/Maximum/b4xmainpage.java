@@ -171,7 +171,7 @@ getClass().getMethod("_class_globals", b4xmainpage.class).invoke(this, new Objec
 this.ba.raiseEvent2(null, true, "class_globals", false);
 }
 }
-public String  _adddevice(int _indexgroup,String _ip) throws Exception{
+public String  _adddevice(int _device_model,String _ip) throws Exception{
 int _idx = 0;
 anywheresoftware.b4a.objects.collections.List _listbitmap = null;
 com.Zalrivia.Maximum.b4xmainpage._itemvalue _n = null;
@@ -194,7 +194,7 @@ _mda._preset[_idx].Initialize();
  };
 // The Initialize calls above only make sure the slots exist. These calls then overwrite all four
 // entries with fresh values for the slot.
-_mda._devlist[_idx] = _mda._inizialize_devlist(ba,_ip,_indexgroup,(int)(_indexgroup));
+_mda._devlist[_idx] = _mda._inizialize_devlist(ba,_ip,_device_model,(int)(_device_model));
 _mda._preset_sys[_idx] = _mda._inizialize_preset_sys(ba,_idx);
 _mda._preset_t[_idx] = _mda._inizialize_preset_t(ba,_idx);
 _mda._preset[_idx] = _mda._inizialize_preset(ba,_idx);
@@ -212,20 +212,20 @@ _listbitmap.Add((Object)(anywheresoftware.b4a.keywords.Common.LoadBitmapResize(F
 };
 _n = new com.Zalrivia.Maximum.b4xmainpage._itemvalue();
 _n.Initialize();
-// The list has nine entries, so _indexgroup must be 0 to 8 or Get fails. It serves both as the
-// model picture index and as the group value passed to _inizialize_devlist above.
-_clv1._add(_createitem(_idx,(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),(Bitmap) _listbitmap.Get(_indexgroup)),_n),(Object)(_n));
+// The list has nine entries, so _device_model must be 0 to 8 or Get fails. It serves both as the
+// model picture index and as the name index and model passed to _inizialize_devlist above.
+_clv1._add(_createitem(_idx,(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),(Bitmap) _listbitmap.Get(_device_model)),_n),(Object)(_n));
 _refreshitem(_idx);
  };
 return "";
 }
-public String  _addnewdevice(int _indexgroup) throws Exception{
+public String  _addnewdevice(int _device_model) throws Exception{
 // Timer and announcement handling stay off while the slot is filled and the project is saved. Both
 // are switched back on afterwards.
 _fnotimer = anywheresoftware.b4a.keywords.Common.True;
 _fnoannounce = anywheresoftware.b4a.keywords.Common.True;
 // This address has "xxx" as its last part, so _checkip rejects it until the user edits it.
-_adddevice(_indexgroup,"192.168.0.xxx");
+_adddevice(_device_model,"192.168.0.xxx");
 _saveproject();
 _fnotimer = anywheresoftware.b4a.keywords.Common.False;
 _fnoannounce = anywheresoftware.b4a.keywords.Common.False;
