@@ -732,9 +732,9 @@ _labelch3sender = new B4XViewWrapper();
 _labelch4sender = new B4XViewWrapper();
 _id_file_prj = (byte)(0);
 _imageidentify = new ImageViewWrapper();
-// Indexed by device id in _imageidentify_click, so ids used there must be below 33.
-_fidentify = new boolean[(int)(33)];
-_nblink = new int[(int)(33)];
+// Indexed by device id in _imageidentify_click and _timeblink_tick, one entry per device slot.
+_fidentify = new boolean[mda._max_id];
+_nblink = new int[mda._max_id];
 _labelautosleepstatus = new seedlabel();
 _labelborder1 = new B4XViewWrapper();
 _labelborder3 = new B4XViewWrapper();
@@ -4185,29 +4185,29 @@ if (true) break;
                                 continue;
                             case 14:
                                 state = 17;
-                                // Slot 33 of the TCP array is the one used for this model query;
+                                // The spare TCP slot mda._max_id is the one used for this model query;
                                 // it is initialized on first use only.
-                                if (!parent._tcp[33].IsInitialized()) {
+                                if (!parent._tcp[mda._max_id].IsInitialized()) {
                                     state = 16;
                                 }
                                 continue;
                             case 16:
                                 state = 17;
-                                parent._tcp[33]._initialize(ba);
+                                parent._tcp[mda._max_id]._initialize(ba);
                                 continue;
                             case 17:
                                 state = 18;
                                 // Waits for the "complete" event of the connect call (port 1001,
                                 // timeout argument 3000). Execution resumes in case 92, which
                                 // stores the result before going to case 18.
-                                Common.WaitFor("complete", ba, this, parent._tcp[33]._connect(_host, 1001, 3000));
+                                Common.WaitFor("complete", ba, this, parent._tcp[mda._max_id]._connect(_host, 1001, 3000));
                                 state = 92;
                                 return;
                             case 18:
                                 state = 25;
                                 // With no connection the model query is skipped and _tmpmodel
                                 // stays -2.
-                                if (parent._tcp[33]._isconnected) {
+                                if (parent._tcp[mda._max_id]._isconnected) {
                                     state = 20;
                                 }
                                 continue;
@@ -4216,13 +4216,13 @@ if (true) break;
                                 continue;
                             case 21:
                                 state = 24;
-                                if (parent._getdevmodel(33)) {
+                                if (parent._getdevmodel(mda._max_id)) {
                                     state = 23;
                                 }
                                 continue;
                             case 23:
                                 state = 24;
-                                parent._tcp[33]._close();
+                                parent._tcp[mda._max_id]._close();
                                 continue;
                             case 24:
                                 state = 25;
