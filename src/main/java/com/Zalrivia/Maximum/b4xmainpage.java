@@ -1390,15 +1390,11 @@ break;
                         break;
                     case 3:
                         state = 18;
-                        CharSequence emptyMessage = BA.ObjectToCharSequence("Can't mute device(s)." + anywheresoftware.b4a.keywords.Common.CRLF + "Device list empty.");
-                        anywheresoftware.b4a.keywords.Common.MsgboxAsync(emptyMessage, BA.ObjectToCharSequence("MUTE ALL"), ba);
+                        anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Can't mute device(s)." + anywheresoftware.b4a.keywords.Common.CRLF + "Device list empty."), BA.ObjectToCharSequence("MUTE ALL"), ba);
                         break;
                     case 5:
                         state = 6;
-                        CharSequence confirmMessage = BA.ObjectToCharSequence("Mute all device(s)," + anywheresoftware.b4a.keywords.Common.CRLF + "are you sure?");
-                        CharSequence title = BA.ObjectToCharSequence("MUTE ALL");
-                        CanvasWrapper.BitmapWrapper bitmapWrapper = new CanvasWrapper.BitmapWrapper();
-                        anywheresoftware.b4a.keywords.Common.Msgbox2Async(confirmMessage, title, "Yes", "", "No", (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(bitmapWrapper, (Bitmap) anywheresoftware.b4a.keywords.Common.Null), ba, false);
+                        anywheresoftware.b4a.keywords.Common.Msgbox2Async(BA.ObjectToCharSequence("Mute all device(s)," + anywheresoftware.b4a.keywords.Common.CRLF + "are you sure?"), BA.ObjectToCharSequence("MUTE ALL"), "Yes", "", "No", (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) anywheresoftware.b4a.keywords.Common.Null), ba, false);
                         Common.WaitFor("msgbox_result", ba, this, null);
                         state = 19;
                         return;
@@ -2612,15 +2608,11 @@ return "";
                         break;
                     case 3:
                         state = 18;
-                        CharSequence emptyMessage = BA.ObjectToCharSequence("Can't unmute device(s)." + anywheresoftware.b4a.keywords.Common.CRLF + "Device list empty.");
-                        anywheresoftware.b4a.keywords.Common.MsgboxAsync(emptyMessage, BA.ObjectToCharSequence("UNMUTE ALL"), ba);
+                        anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Can't unmute device(s)." + anywheresoftware.b4a.keywords.Common.CRLF + "Device list empty."), BA.ObjectToCharSequence("UNMUTE ALL"), ba);
                         break;
                     case 5:
                         state = 6;
-                        CharSequence confirmMessage = BA.ObjectToCharSequence("Unmute all device(s)," + anywheresoftware.b4a.keywords.Common.CRLF + "are you sure?");
-                        CharSequence title = BA.ObjectToCharSequence("UNMUTE ALL");
-                        CanvasWrapper.BitmapWrapper bitmapWrapper = new CanvasWrapper.BitmapWrapper();
-                        anywheresoftware.b4a.keywords.Common.Msgbox2Async(confirmMessage, title, "Yes", "", "No", (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(bitmapWrapper, (Bitmap) anywheresoftware.b4a.keywords.Common.Null), ba, false);
+                        anywheresoftware.b4a.keywords.Common.Msgbox2Async(BA.ObjectToCharSequence("Unmute all device(s)," + anywheresoftware.b4a.keywords.Common.CRLF + "are you sure?"), BA.ObjectToCharSequence("UNMUTE ALL"), "Yes", "", "No", (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) anywheresoftware.b4a.keywords.Common.Null), ba, false);
                         Common.WaitFor("msgbox_result", ba, this, null);
                         state = 19;
                         return;
