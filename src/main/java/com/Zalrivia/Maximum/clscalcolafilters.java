@@ -251,8 +251,6 @@ public class clscalcolafilters
      * same length. _freq needs at least one element because index 0 is read first.
      */
     public double[] _calcolamodulo(_coestruct _coe, double[] _freq, double _f) throws Exception {
-        int _flags = _f > 0.0 ? 1 : _f == 0.0 ? 0 : -1;
-
         double _b0 = _coe.b0;
         double _b1 = _coe.b1;
         double _b2 = _coe.b2;
@@ -631,8 +629,6 @@ public class clscalcolafilters
         _ap_1_filt = 15;
         _ap_2_filt = 16;
 
-        // The getter switches list these two ids as the literals 18 and 19, so the values must not
-        // change.
         _peq_highshelvlr_filter = 18;
         _peq_lowshelvlr_filter = 19;
         _peq_bell_aq_filter = 20;
@@ -849,7 +845,7 @@ public class clscalcolafilters
             // wins.
             switch (BA.switchObjectToInt(_selfilter, _bell, _peq_bell_aq_filter, _peq_bell_cq_filter, _hi_shelv_1, _hi_shelv_2,
                     _hi_shelv_q, _lo_shelv_1, _lo_shelv_2, _lo_shelv_q, _lp_1, _lp_2, _lp_q, _hp_1, _hp_2, _hp_q,
-                    _bp_filt, _notch_filt, _ap_1_filt, _ap_2_filt, 18, 19)) {
+                    _bp_filt, _notch_filt, _ap_1_filt, _ap_2_filt, _peq_highshelvlr_filter, _peq_lowshelvlr_filter)) {
                 case 0:
                     _s1 = _peq_compute_filter(_cornerfreq, _filterq, _gainfilter);
                     break;
@@ -937,7 +933,7 @@ public class clscalcolafilters
         if (BA.switchObjectToInt(_filtertype, _peq_type, _hplp_type) == 0) {
             switch (BA.switchObjectToInt(_selfilter, _bell, _peq_bell_aq_filter, _peq_bell_cq_filter, _hi_shelv_1, _hi_shelv_2,
                     _hi_shelv_q, _lo_shelv_1, _lo_shelv_2, _lo_shelv_q, _lp_1, _lp_2, _lp_q, _hp_1, _hp_2, _hp_q,
-                    _bp_filt, _notch_filt, _ap_1_filt, _ap_2_filt, 18, 19)) {
+                    _bp_filt, _notch_filt, _ap_1_filt, _ap_2_filt, _peq_highshelvlr_filter, _peq_lowshelvlr_filter)) {
                 case 0:
                     _s1 = _peq_compute_filter(_cornerfreq, _filterq, _gainfilter);
                     break;
