@@ -469,21 +469,21 @@ public class clscalcolafilters
             double _mri = _hi1 * _hr2;
             double _imm = (_mrs + _mia + _mri) * 2.0;
 
-            double _anum = _matan2(_imm, _rem);
-            double _aden = Common.Sqrt(Common.Power(_rem, 2.0) + Common.Power(_imm, 2.0));
+            double _phase = _matan2(_imm, _rem);
+            double _magn = Common.Sqrt(Common.Power(_rem, 2.0) + Common.Power(_imm, 2.0));
 
             double _rem2 = -(_mrb - _f + _g);
             double _imm2 = -2.0 * (_mrs - _mia - _mri);
 
-            double _pmme = _matan2(_imm2, _rem2);
-            double _gainp = Common.Sqrt(Common.Power(_rem2, 2.0) + Common.Power(_imm2, 2.0));
+            double _phase2 = _matan2(_imm2, _rem2);
+            double _magn2 = Common.Sqrt(Common.Power(_rem2, 2.0) + Common.Power(_imm2, 2.0));
 
             // keep the phase of the branch with the larger magnitude
-            if (Common.Abs(_aden) > Common.Abs(_gainp)) {
-                _h[_j] = _anum;
+            if (Common.Abs(_magn) > Common.Abs(_magn2)) {
+                _h[_j] = _phase;
             } else {
                 // When the magnitudes are equal, the -(H1 - H2)² phase is kept.
-                _h[_j] = _pmme;
+                _h[_j] = _phase2;
             }
         }
         return _h;
@@ -570,20 +570,20 @@ public class clscalcolafilters
             double _mri = _hr2 * _hi1;
             double _imm = (_mrs + _mia + _mri) * 2.0;
 
-            double _anum = _matan2(_imm, _rem);
-            double _aden = Common.Sqrt(Common.Power(_rem, 2.0) + Common.Power(_imm, 2.0));
+            double _phase = _matan2(_imm, _rem);
+            double _magn = Common.Sqrt(Common.Power(_rem, 2.0) + Common.Power(_imm, 2.0));
 
             double _rem2 = -(_mrb - _f + _g);
             double _imm2 = -2.0 * (_mrs - _mia - _mri);
 
-            double _pmme = _matan2(_imm2, _rem2);
-            double _gainp = Common.Sqrt(Common.Power(_rem2, 2.0) + Common.Power(_imm2, 2.0));
+            double _phase2 = _matan2(_imm2, _rem2);
+            double _magn2 = Common.Sqrt(Common.Power(_rem2, 2.0) + Common.Power(_imm2, 2.0));
 
             // keep the phase of the branch with the larger magnitude
-            if (Common.Abs(_aden) > Common.Abs(_gainp)) {
-                _h[_j] = _anum;
+            if (Common.Abs(_magn) > Common.Abs(_magn2)) {
+                _h[_j] = _phase;
             } else {
-                _h[_j] = _pmme;
+                _h[_j] = _phase2;
             }
         }
         return _h;
