@@ -238,22 +238,22 @@ __c.CallSubNew(ba,_mcallback,_meventname+"_GainTextClicked");
 return "";
 }
 /**
- * _f1 sets visibility and _f2 sets enabled. _labelgainfix only gets the enabled flag, so it stays
- * visible when locked.
+ * _visible sets visibility and _enabled the enabled state. _labelgainfix only gets _enabled, so it
+ * stays visible when locked.
  */
-public String  _lockunlok(boolean _f1,boolean _f2) throws Exception{
-_inoutfader1._lockfader(_f1,_f2);
-_labelgain.setVisible(_f1);
-_labelgain.setEnabled(_f2);
-_labelgainfix._mbase.setEnabled(_f2);
-_labelminus.setVisible(_f1);
-_labelminus.setEnabled(_f2);
-_labelplus.setVisible(_f1);
-_labelplus.setEnabled(_f2);
-_labelminusfix._mbase.setVisible(_f1);
-_labelminusfix._mbase.setEnabled(_f2);
-_labelplusfix._mbase.setVisible(_f1);
-_labelplusfix._mbase.setEnabled(_f2);
+public String  _lockunlok(boolean _visible,boolean _enabled) throws Exception{
+_inoutfader1._lockfader(_visible,_enabled);
+_labelgain.setVisible(_visible);
+_labelgain.setEnabled(_enabled);
+_labelgainfix._mbase.setEnabled(_enabled);
+_labelminus.setVisible(_visible);
+_labelminus.setEnabled(_enabled);
+_labelplus.setVisible(_visible);
+_labelplus.setEnabled(_enabled);
+_labelminusfix._mbase.setVisible(_visible);
+_labelminusfix._mbase.setEnabled(_enabled);
+_labelplusfix._mbase.setVisible(_visible);
+_labelplusfix._mbase.setEnabled(_enabled);
 return "";
 }
 public String  _printgain() throws Exception{

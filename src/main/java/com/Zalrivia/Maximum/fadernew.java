@@ -174,9 +174,9 @@ _meventname = _eventname;
 _mcallback = _callback;
 return "";
 }
-public String  _lockfader(boolean _f1,boolean _f2) throws Exception{
-_panel1.setVisible(_f1);
-_panel1.setEnabled(_f2);
+public String  _lockfader(boolean _visible,boolean _enabled) throws Exception{
+_panel1.setVisible(_visible);
+_panel1.setEnabled(_enabled);
 return "";
 }
 public String  _panel1_touch(int _action,float _x,float _y) throws Exception{

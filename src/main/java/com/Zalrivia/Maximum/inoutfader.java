@@ -119,13 +119,13 @@ public class inoutfader extends B4AClass.ImplB4AClass implements BA.SubDelegator
     }
 
     /**
-     * _visibility shows or hides both views, and _lockfader true enables them.
+     * _visibility shows or hides both views, and _enabled true enables them.
      */
-    public String _lockunlock(boolean _visibility, boolean _lockfader) throws Exception {
+    public String _lockunlock(boolean _visibility, boolean _enabled) throws Exception {
         _imagethumb.setVisible(_visibility);
-        _imagethumb.setEnabled(_lockfader);
+        _imagethumb.setEnabled(_enabled);
         _imageview1.setVisible(_visibility);
-        _imageview1.setEnabled(_lockfader);
+        _imageview1.setEnabled(_enabled);
         return "";
     }
 

@@ -220,20 +220,20 @@ public class inpgain extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     }
 
     /**
-     * _visivility shows or hides the controls, and _newlock enables them.
+     * _visivility shows or hides the controls, and _enabled enables them.
      */
-    public String _lockunlok(boolean _visivility, boolean _newlock) throws Exception {
-        _inoutfader1._lockfader(_visivility, _newlock);
+    public String _lockunlok(boolean _visivility, boolean _enabled) throws Exception {
+        _inoutfader1._lockfader(_visivility, _enabled);
         _labelgain.setVisible(_visivility);
-        _labelgain.setEnabled(_newlock);
+        _labelgain.setEnabled(_enabled);
         _labelminus.setVisible(_visivility);
-        _labelminus.setEnabled(_newlock);
+        _labelminus.setEnabled(_enabled);
         _labelplus.setVisible(_visivility);
-        _labelplus.setEnabled(_newlock);
+        _labelplus.setEnabled(_enabled);
         _labelminusfix._mbase.setVisible(_visivility);
-        _labelminusfix._mbase.setEnabled(_newlock);
+        _labelminusfix._mbase.setEnabled(_enabled);
         _labelplusfix._mbase.setVisible(_visivility);
-        _labelplusfix._mbase.setEnabled(_newlock);
+        _labelplusfix._mbase.setEnabled(_enabled);
         return "";
     }
 

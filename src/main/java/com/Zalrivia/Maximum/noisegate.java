@@ -239,21 +239,21 @@ anywheresoftware.b4a.keywords.Common.CallSubNew(ba,_mcallback,_meventname + "_Te
 return "";
 }
 /**
- * _lock sets visibility and _unlock sets enabled state, so the controls can be shown but inactive.
+ * _visible and _enabled are set apart, so the controls can be shown but inactive.
  */
-public String  _lockunlok(boolean _lock,boolean _unlock) throws Exception{
-_inoutfader1._lockfader(_lock,_unlock);
-_labelgain.setVisible(_lock);
-_labelgain.setEnabled(_unlock);
-_labelgainfix._mbase.setEnabled(_unlock);
-_labelminus.setVisible(_lock);
-_labelminus.setEnabled(_unlock);
-_labelplus.setVisible(_lock);
-_labelplus.setEnabled(_unlock);
-_labelminusfix._mbase.setVisible(_lock);
-_labelminusfix._mbase.setEnabled(_unlock);
-_labelplusfix._mbase.setVisible(_lock);
-_labelplusfix._mbase.setEnabled(_unlock);
+public String  _lockunlok(boolean _visible,boolean _enabled) throws Exception{
+_inoutfader1._lockfader(_visible,_enabled);
+_labelgain.setVisible(_visible);
+_labelgain.setEnabled(_enabled);
+_labelgainfix._mbase.setEnabled(_enabled);
+_labelminus.setVisible(_visible);
+_labelminus.setEnabled(_enabled);
+_labelplus.setVisible(_visible);
+_labelplus.setEnabled(_enabled);
+_labelminusfix._mbase.setVisible(_visible);
+_labelminusfix._mbase.setEnabled(_enabled);
+_labelplusfix._mbase.setVisible(_visible);
+_labelplusfix._mbase.setEnabled(_enabled);
 return "";
 }
 public String  _printgain() throws Exception{

@@ -143,11 +143,11 @@ _meventname = _eventname;
 _mcallback = _callback;
 return "";
 }
-public String  _lockunlock(boolean _lock,boolean _unlock) throws Exception{
-_imagethumb.setVisible(_lock);
-_imagethumb.setEnabled(_unlock);
-_imageview1.setVisible(_lock);
-_imageview1.setEnabled(_unlock);
+public String  _lockunlock(boolean _visible,boolean _enabled) throws Exception{
+_imagethumb.setVisible(_visible);
+_imagethumb.setEnabled(_enabled);
+_imageview1.setVisible(_visible);
+_imageview1.setEnabled(_enabled);
 return "";
 }
 /**

@@ -206,17 +206,17 @@ return "";
  * The first flag sets visibility and the second sets the enabled state of the same five views.
  * _labelborder is left untouched.
  */
-public String  _lockunlok(boolean _lock,boolean _unlock) throws Exception{
-_labeldecr.setVisible(_lock);
-_labelincr.setVisible(_lock);
-_labelincrfix._mbase.setVisible(_lock);
-_labeldecrfix._mbase.setVisible(_lock);
-_labeltitle._mbase.setVisible(_lock);
-_labeldecr.setEnabled(_unlock);
-_labelincr.setEnabled(_unlock);
-_labelincrfix._mbase.setEnabled(_unlock);
-_labeldecrfix._mbase.setEnabled(_unlock);
-_labeltitle._mbase.setEnabled(_unlock);
+public String  _lockunlok(boolean _visible,boolean _enabled) throws Exception{
+_labeldecr.setVisible(_visible);
+_labelincr.setVisible(_visible);
+_labelincrfix._mbase.setVisible(_visible);
+_labeldecrfix._mbase.setVisible(_visible);
+_labeltitle._mbase.setVisible(_visible);
+_labeldecr.setEnabled(_enabled);
+_labelincr.setEnabled(_enabled);
+_labelincrfix._mbase.setEnabled(_enabled);
+_labeldecrfix._mbase.setEnabled(_enabled);
+_labeltitle._mbase.setEnabled(_enabled);
 return "";
 }
 public String  _sendevent(int _changevalue) throws Exception{
