@@ -155,9 +155,9 @@ break;
         }
     }
 }
-public String  _configlink(float _w,int _t) throws Exception{
+public String  _configlink(float _w,int _maxch) throws Exception{
 _panel1.setWidth((int) (_w));
-if (_t>2) { 
+if (_maxch>2) { 
 // Buttons are placed right to left from the panel's right edge, each one its own width plus 4 dip
 // to the left of the previous one.
 _labellink34._mbase.setLeft((int) (_panel1.getWidth()-_labellink34._mbase.getWidth()-Common.DipToCurrent(4)));
@@ -174,19 +174,19 @@ _labellink4._configbutton(_strlinkinp[(int) (3)],(int) (0),-7829368,-16777216,-1
 _labellink12._configbutton(_strlinkinp[(int) (4)],(int) (0),-7829368,-16777216,-16777216,-29696,-16777216,-16777216);
 _labellink34._configbutton(_strlinkinp[(int) (5)],(int) (0),-7829368,-16777216,-16777216,-29696,-16777216,-16777216);
  }else {
-// When _t is 2 or less, only the title and the A&B button are set up, and the A&B button is placed
-// using the C&D button's width.
+// When _maxch is 2 or less, only the title and the A&B button are set up, and the A&B button is
+// placed using the C&D button's width.
 _labellink12._mbase.setLeft((int) (_panel1.getWidth()-_labellink34._mbase.getWidth()-Common.DipToCurrent(4)));
 _labellinktitle._configbutton("INP LINK",(int) (0),12632256,12632256,-16777216,12632256,12632256,-16777216);
 _labellink12._configbutton(_strlinkinp[(int) (4)],(int) (0),-7829368,-16777216,-16777216,-29696,-16777216,-16777216);
  };
-// Visibility is set on every call, so a later call with _t of 2 or less hides the five buttons an
-// earlier call showed.
-_labellink34._mbase.setVisible(_t>2);
-_labellink4._mbase.setVisible(_t>2);
-_labellink3._mbase.setVisible(_t>2);
-_labellink2._mbase.setVisible(_t>2);
-_labellink1._mbase.setVisible(_t>2);
+// Visibility is set on every call, so a later call with _maxch of 2 or less hides the five buttons
+// an earlier call showed.
+_labellink34._mbase.setVisible(_maxch>2);
+_labellink4._mbase.setVisible(_maxch>2);
+_labellink3._mbase.setVisible(_maxch>2);
+_labellink2._mbase.setVisible(_maxch>2);
+_labellink1._mbase.setVisible(_maxch>2);
 return "";
 }
 public void  _designercreateview(Object _base,LabelWrapper _lbl,Map _props) throws Exception{

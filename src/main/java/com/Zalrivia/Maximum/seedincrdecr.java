@@ -226,8 +226,8 @@ if (anywheresoftware.b4a.keywords.Common.SubExists(ba,_mcallback,_meventname+"_C
 anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,_mcallback,_meventname+"_Changed",(Object)(_changevalue));};
 return "";
 }
-public String  _setborder(int _panelborcolor,int _width,int _labelbordercolor,int _textcolor) throws Exception{
-_labelborder.SetColorAndBorder(_panelborcolor,_width,_labelbordercolor,_textcolor);
+public String  _setborder(int _backcolor,int _width,int _labelbordercolor,int _radius) throws Exception{
+_labelborder.SetColorAndBorder(_backcolor,_width,_labelbordercolor,_radius);
 return "";
 }
 public String  _setvalue(String _captiontext) throws Exception{

@@ -143,13 +143,13 @@ _xlbl_main.SetColorAndBorder(_panelcolor,anywheresoftware.b4a.keywords.Common.Di
 return "";
 }
 public String  _settext(Object _text) throws Exception{
-boolean _u = false;
+boolean _multiline = false;
 float _fsize = 0f;
 double _i = 0;
 _xlbl_main.setText(BA.ObjectToCharSequence(_text));
-_u = false;
+_multiline = false;
 // A CRLF in the text switches the measurement to the multi-line rule.
-_u = _xlbl_main.getText().contains(anywheresoftware.b4a.keywords.Common.CRLF);
+_multiline = _xlbl_main.getText().contains(anywheresoftware.b4a.keywords.Common.CRLF);
 _fsize = 0f;
 _i = 0;
 // grow the font size until the text no longer fits
@@ -160,14 +160,14 @@ final double limit = (int) (80);
 // 0.5, and by 0.5 more if that still overflows. Example: a first overflow at 14 gives 13.5, or 13
 // when 13.5 also overflows.
 for (_i = 2 ; (step > 0 && _i <= limit) || (step < 0 && _i >= limit); _i = ((double)(0 + _i) + step) ) {
-if (_checksize((float) (_i),_u)) { 
+if (_checksize((float) (_i),_multiline)) { 
 if (true) break;
  };
  }
 };
 // When nothing up to 80 overflows, _i leaves the loop at 81, so the result is 80.5 or 80.
 _fsize = (float) (_i-0.5);
-if (_checksize(_fsize,_u)) { 
+if (_checksize(_fsize,_multiline)) { 
 _fsize = (float) (_fsize-0.5);};
 // Needed because each _checksize call leaves the last tested size on the label.
 _xlbl_main.setTextSize(_fsize);
