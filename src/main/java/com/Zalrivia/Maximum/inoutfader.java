@@ -101,7 +101,7 @@ public class inoutfader extends B4AClass.ImplB4AClass implements BA.SubDelegator
         // steps and a 0..80 range, a top of 60 reports 240 - 0.75 * 240 = 60.
         if (_imagethumbtop != _imagethumb.getTop()) {
             // Thumb position mapped to a fader step (top = Step_Fader, bottom = 0)
-            int _result_fader = (int) (_step_fader - (double) (((_imagethumb.getTop() - _mintopfader) / (double) (_maxtopfader - _mintopfader)) * _step_fader));
+            int _result_fader = (int) (_step_fader - (((_imagethumb.getTop() - _mintopfader) / (double) (_maxtopfader - _mintopfader)) * _step_fader));
             if (Common.SubExists(ba, _mcallback, _meventname + "_Changed")) {
                 Common.CallSubNew2(ba, _mcallback, _meventname + "_Changed", _result_fader);
             }
@@ -139,7 +139,7 @@ public class inoutfader extends B4AClass.ImplB4AClass implements BA.SubDelegator
         // _step_fader is already replaced, so later drags use the new maximum even if the thumb is
         // not yet initialized.
         if (_imagethumb.IsInitialized()) {
-            _imagethumb.setTop((int) (_mintopfader - (double) ((_newvalue - _step_fader) / (double) _step_fader) * (_maxtopfader - _mintopfader)));
+            _imagethumb.setTop((int) (_mintopfader - ((_newvalue - _step_fader) / (double) _step_fader) * (_maxtopfader - _mintopfader)));
             // The next drag compares against the uploaded top too.
             _imagethumbtop = _imagethumb.getTop();
         }

@@ -263,8 +263,7 @@ public class inpgain extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public String _readstrgain() throws Exception {
         // 0 gives -18 dB, 180 gives 0 dB and 300 gives 12 dB (no plus sign); 205 gives 2.5 dB. The
         // inner Round2 drops float noise such as 0.1 * 3 = 0.30000000000000004 before the offset.
-        String _s = BA.NumberToString(Common.Round2(-18.0 + Common.Round2(0.1 * _gain, 1), 1)) + " dB";
-        return _s;
+        return BA.NumberToString(Common.Round2(-18.0 + Common.Round2(0.1 * _gain, 1), 1)) + " dB";
     }
 
     public String _sendeventgain() throws Exception {
