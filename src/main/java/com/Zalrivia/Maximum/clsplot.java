@@ -144,7 +144,7 @@ return (_centery-_iny)/(double)_ky;
  * _datafdt must hold at least _fdtfreq.length values, which is 8192 after the designer setup. Any
  * extra values are ignored.
  */
-public String  _drawcurve(boolean _iscolor,int _layer,double[] _datafdt) throws Exception{
+public String  _drawcurve(boolean _redrawgrid,int _layer,double[] _datafdt) throws Exception{
 int _i = 0;
 // The plot size is always taken from layer 0.
 _plotwidth = _pnllayer[(int) (0)].getWidth();
@@ -158,9 +158,9 @@ for (;(step > 0 && _i <= limit) || (step < 0 && _i >= limit) ;_i = ((int)(0 + _i
 _fdtmagn[_i] = _datafdt[_i];
  }
 }
-// The grid is redrawn only when _iscolor is true. Otherwise the earlier grid and scale factors
+// The grid is redrawn only when _redrawgrid is true. Otherwise the earlier grid and scale factors
 // stay.
-_isredrawgrid = _iscolor;
+_isredrawgrid = _redrawgrid;
 _drawgrid();
 _drawplot(_layer);
 return "";
