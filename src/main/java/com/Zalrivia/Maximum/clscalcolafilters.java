@@ -1338,20 +1338,20 @@ public class clscalcolafilters
         double _sf = _slopetokfsmap[_slopek];
 
         for (int _i = 0; _i <= 4; _i++) {
-            int _i5 = _i * 10;
+            int _rowstart = _i * 10;
 
-            double _a = _shelvlrfsvsgaincoef48k[_i5] * _sf;
-            double _b = _shelvlrfsvsgaincoef48k[_i5 + 2] * _sf;
-            double _c = _shelvlrfsvsgaincoef48k[_i5 + 4] * _sf;
-            double _d = _shelvlrfsvsgaincoef48k[_i5 + 6] * _sf;
-            double _e = _shelvlrfsvsgaincoef48k[_i5 + 8] * _sf;
+            double _a = _shelvlrfsvsgaincoef48k[_rowstart] * _sf;
+            double _b = _shelvlrfsvsgaincoef48k[_rowstart + 2] * _sf;
+            double _c = _shelvlrfsvsgaincoef48k[_rowstart + 4] * _sf;
+            double _d = _shelvlrfsvsgaincoef48k[_rowstart + 6] * _sf;
+            double _e = _shelvlrfsvsgaincoef48k[_rowstart + 8] * _sf;
             // negative gain: apply the low shelving correction factors
             if (_gain_db < 0.0) {
-                _a *= _shelvlrfsvsgaincoef48k[_i5 + 1];
-                _b *= _shelvlrfsvsgaincoef48k[_i5 + 3];
-                _c *= _shelvlrfsvsgaincoef48k[_i5 + 5];
-                _d *= _shelvlrfsvsgaincoef48k[_i5 + 7];
-                _e *= _shelvlrfsvsgaincoef48k[_i5 + 9];
+                _a *= _shelvlrfsvsgaincoef48k[_rowstart + 1];
+                _b *= _shelvlrfsvsgaincoef48k[_rowstart + 3];
+                _c *= _shelvlrfsvsgaincoef48k[_rowstart + 5];
+                _d *= _shelvlrfsvsgaincoef48k[_rowstart + 7];
+                _e *= _shelvlrfsvsgaincoef48k[_rowstart + 9];
             }
 
             // Divided differences over frequency nodes at 1, 4.02, 6.98, 10 and 12.8 kHz.
