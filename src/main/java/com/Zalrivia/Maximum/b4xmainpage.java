@@ -953,41 +953,41 @@ public String  _imagedev_click() throws Exception{
 B4XViewWrapper _sb = null;
 int _idx = 0;
 _itemvalue _vum = null;
-int _ti = 0;
-int _ta = 0;
+int _idd = 0;
+int _devtogle = 0;
 String _filename = "";
 _sb = new B4XViewWrapper();
 _sb = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(_sb, Common.Sender(ba));
 _idx = _clv1._getitemfromview(_sb);
 _vum = (_itemvalue)(_clv1._getvalue(_idx));
-_ti = _vum.idItemDev;
-_ta = _vum.imgDevTogle;
+_idd = _vum.idItemDev;
+_devtogle = _vum.imgDevTogle;
 _filename = "";
 // toggles the device picture between front and back view
-switch (BA.switchObjectToInt(mda._devlist[_ti].Model,mda._dev_mda4_24kem,mda._dev_mda4_40kem,mda._dev_mda2_24kem,mda._dev_mda2_40kem)) {
+switch (BA.switchObjectToInt(mda._devlist[_idd].Model,mda._dev_mda4_24kem,mda._dev_mda4_40kem,mda._dev_mda2_24kem,mda._dev_mda2_40kem)) {
 case 0:
 case 1:
 // Flips between 0 and 1. 1 shows the back picture, 0 the front picture shared by the MDA4 and MDA2
 // variants.
-_ta = (int)(1-_ta);
-if (_ta==1) { 
+_devtogle = (int)(1-_devtogle);
+if (_devtogle==1) { 
 _filename = "MDA4-kEM_2Rack_Back.png";
  }else {
 _filename = "MDAkEM_2Rack_Front.png";
  };
 _vum.ImgDev.setBitmap(Common.LoadBitmap(File.getDirAssets(),BA.ObjectToString(_filename)).getObject());
-_vum.imgDevTogle = _ta;
+_vum.imgDevTogle = _devtogle;
  break;
 case 2:
 case 3:
-_ta = (int)(1-_ta);
-if (_ta==1) { 
+_devtogle = (int)(1-_devtogle);
+if (_devtogle==1) { 
 _filename = "MDA2-kEM_2Rack_Back.png";
  }else {
 _filename = "MDAkEM_2Rack_Front.png";
  };
 _vum.ImgDev.setBitmap(Common.LoadBitmap(File.getDirAssets(),BA.ObjectToString(_filename)).getObject());
-_vum.imgDevTogle = _ta;
+_vum.imgDevTogle = _devtogle;
  break;
 }
 ;
