@@ -1017,11 +1017,11 @@ mda._devlist[_editidx].EditOpen = true;
 return "";
 }
 public String  _imagegroup_click() throws Exception{
-ImageViewWrapper _tag = null;
-_tag = new ImageViewWrapper();
-_tag = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView) Common.Sender(ba));
+ImageViewWrapper _img = null;
+_img = new ImageViewWrapper();
+_img = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView) Common.Sender(ba));
 // the view's tag holds the group index
-_grouppage((int)(BA.ObjectToNumber(_tag.getTag())));
+_grouppage((int)(BA.ObjectToNumber(_img.getTag())));
 return "";
 }
 public String  _imageidentify_click() throws Exception{
