@@ -181,15 +181,15 @@ if (true) break;
     }
 }
 // Converts a gain index of the second gain type into its dB text
-public String  _gainstr(int _dbvalue) throws Exception{
+public String  _gainstr(int _gainindex) throws Exception{
 // Index bands for this type: 0..9 gives 2 dB steps (0 → -80, 9 → -62), 10..39 gives 1 dB steps (10
 // → -60, 39 → -31), and 40 and up gives 0.5 dB steps (40 → -30, 100 → 0).
-if (_dbvalue>=0 && _dbvalue<=9) { 
-return BA.NumberToString((2*_dbvalue)-80);
- }else if(_dbvalue>=10 && _dbvalue<=39) { 
-return BA.NumberToString((_dbvalue-10)-60);
+if (_gainindex>=0 && _gainindex<=9) { 
+return BA.NumberToString((2*_gainindex)-80);
+ }else if(_gainindex>=10 && _gainindex<=39) { 
+return BA.NumberToString((_gainindex-10)-60);
  }else {
-return BA.NumberToString(__c.Round2((((_dbvalue-40)*0.5)-30),(int) (1)));
+return BA.NumberToString(__c.Round2((((_gainindex-40)*0.5)-30),(int) (1)));
  }
 }
 public String  _gdlabelminus_ontouch(int _action,float _x,float _y,Object _motionevent) throws Exception{
