@@ -2008,8 +2008,8 @@ return "";
 public void  _inpgains_gaintextclicked() throws Exception{
 new ResumableSub_InpGains_GainTextClicked(this).resume(ba, null);
 }
-public void  _insertname(int _pos,int _longname) throws Exception{
-new ResumableSub_InsertName(this,_pos,_longname).resume(ba, null);
+public void  _insertname(int _idx,int _np) throws Exception{
+new ResumableSub_InsertName(this,_idx,_np).resume(ba, null);
 }
 public String  _labelbypasseq_click() throws Exception{
 // The new bit is stored before sending and before _linkeqbypass, because the linked copy reads
@@ -2801,15 +2801,15 @@ _snapbtnchannel.Btn[_i]._setforebackbordercolor(Colors.Black,(int) (BA.ObjectToN
 return "";
 }
 public String  _printsource(int _pages) throws Exception{
-int _id = 0;
+int _color = 0;
 int _source = 0;
-_id = 0;
+_color = 0;
 _source = 0;
 // caption color: dark gray while the noise generator is enabled
 if (mda._preset_sys[_idpages].GenEnable==1) { 
-_id = Colors.DarkGray;
+_color = Colors.DarkGray;
  }else {
-_id = Colors.Black;
+_color = Colors.Black;
  };
 // Bit _pages of Source chooses the caption index, 0 or 1. _strsource needs at least two entries.
 _source = (int) (BA.ObjectToNumber((mda._readbit(ba,mda._preset_t[_idpages].Source,_pages)?1:0)));
@@ -2819,9 +2819,9 @@ case 0: {
 // Index 1 is shown only with a Dante board. With any other board, a set bit falls back to the
 // _strsource[0] caption.
 if (_source==1 && (mda._devlist[_idpages].ExtBoard!=mda._ext_board_dante && mda._devlist[_idpages].ExtBoard!=mda._ext_board_dante_ethernet)) { 
-_labelsourceab._setcaption(_strsource[(int) (0)],_id);
+_labelsourceab._setcaption(_strsource[(int) (0)],_color);
 // While the generator is on, the input labels name the noise type instead of the source. Input
-// labels stay black; only the section caption uses the _id color.
+// labels stay black; only the section caption uses _color.
 if (mda._preset_sys[_idpages].GenEnable==1) { 
 _labelina._setcaption(("IN-A: "+BA.ObjectToString((mda._preset_sys[_idpages].GenType==1?"PINK ":"WHITE "))+"NOISE"),Colors.Black);
 _labelinb._setcaption(("IN-B: "+BA.ObjectToString((mda._preset_sys[_idpages].GenType==1?"PINK ":"WHITE "))+"NOISE"),Colors.Black);
@@ -2830,7 +2830,7 @@ _labelina._setcaption(("IN-A: "+_strsource[(int) (0)]),Colors.Black);
 _labelinb._setcaption(("IN-B: "+_strsource[(int) (0)]),Colors.Black);
  };
  }else {
-_labelsourceab._setcaption(_strsource[_source],_id);
+_labelsourceab._setcaption(_strsource[_source],_color);
 if (mda._preset_sys[_idpages].GenEnable==1) { 
 _labelina._setcaption(("IN-A: "+BA.ObjectToString((mda._preset_sys[_idpages].GenType==1?"PINK ":"WHITE "))+"NOISE"),Colors.Black);
 _labelinb._setcaption(("IN-B: "+BA.ObjectToString((mda._preset_sys[_idpages].GenType==1?"PINK ":"WHITE "))+"NOISE"),Colors.Black);
@@ -2842,7 +2842,7 @@ _labelinb._setcaption(("IN-B: "+_strsource[_source]),Colors.Black);
  break; }
 case 1: {
 if (_source==1 && (mda._devlist[_idpages].ExtBoard!=mda._ext_board_dante && mda._devlist[_idpages].ExtBoard!=mda._ext_board_dante_ethernet)) { 
-_labelsourcecd._setcaption(_strsource[(int) (0)],_id);
+_labelsourcecd._setcaption(_strsource[(int) (0)],_color);
 if (mda._preset_sys[_idpages].GenEnable==1) { 
 _labelinc._setcaption(("IN-C: "+BA.ObjectToString((mda._preset_sys[_idpages].GenType!=1?"WHITE ":"PINK "))+"NOISE"),Colors.Black);
 _labelind._setcaption(("IN-D: "+BA.ObjectToString((mda._preset_sys[_idpages].GenType==1?"PINK ":"WHITE "))+"NOISE"),Colors.Black);
@@ -2851,7 +2851,7 @@ _labelinc._setcaption(("IN-C: "+_strsource[(int) (0)]),Colors.Black);
 _labelind._setcaption(("IN-D: "+_strsource[(int) (0)]),Colors.Black);
  };
  }else {
-_labelsourcecd._setcaption(_strsource[_source],_id);
+_labelsourcecd._setcaption(_strsource[_source],_color);
 if (mda._preset_sys[_idpages].GenEnable==1) { 
 _labelinc._setcaption(("IN-C: "+BA.ObjectToString((mda._preset_sys[_idpages].GenType==1?"PINK ":"WHITE "))+"NOISE"),Colors.Black);
 _labelind._setcaption(("IN-D: "+BA.ObjectToString((mda._preset_sys[_idpages].GenType==1?"PINK ":"WHITE "))+"NOISE"),Colors.Black);
@@ -2926,17 +2926,17 @@ _id = mda._readbit(ba,mda._preset_sys[_idpages].AdminLockMode[(int) (0)],(int) (
 _btnstorelock._configbutton(BA.ObjectToString((_id?"Locked":"Lock")),(int) (BA.ObjectToNumber((_id?1:0))),(int) (0xff909090),Colors.Black,Colors.Black,(int) (0xffff8c00),Colors.Black,Colors.Black);
 return "";
 }
-public int  _readbypfilter(int _port,int _bpmin,int _hixpass) throws Exception{
+public int  _readbypfilter(int _port,int _idchn,int _idfilter) throws Exception{
 // Reads the same InpPeqFilterGain byte as _readgainfilter, but through _readbit7 rather than
 // _read7bit.
-return mda._readbit7(ba,mda._preset_t[_port].InpPeqFilterGain[_bpmin][_hixpass]);
+return mda._readbit7(ba,mda._preset_t[_port].InpPeqFilterGain[_idchn][_idfilter]);
 }
-public int  _readfreqfilter(int _port,int _bpmin,int _hixpass) throws Exception{
+public int  _readfreqfilter(int _port,int _idchn,int _idfilter) throws Exception{
 // frequency is stored as high and low byte
-return (int) ((mda._ubyte(ba,mda._preset_t[_port].InpPeqFilterFreqH[_bpmin][_hixpass])*256+mda._ubyte(ba,mda._preset_t[_port].InpPeqFilterFreqL[_bpmin][_hixpass])));
+return (int) ((mda._ubyte(ba,mda._preset_t[_port].InpPeqFilterFreqH[_idchn][_idfilter])*256+mda._ubyte(ba,mda._preset_t[_port].InpPeqFilterFreqL[_idchn][_idfilter])));
 }
-public int  _readgainfilter(int _port,int _bpmin,int _hixpass) throws Exception{
-return mda._read7bit(ba,mda._preset_t[_port].InpPeqFilterGain[_bpmin][_hixpass]);
+public int  _readgainfilter(int _port,int _idchn,int _idfilter) throws Exception{
+return mda._read7bit(ba,mda._preset_t[_port].InpPeqFilterGain[_idchn][_idfilter]);
 }
 public int  _readspeakerdrive(int _port,int _loutx) throws Exception{
 // two outputs share one byte: low nibble for the even output, high nibble for the odd one
@@ -3538,25 +3538,25 @@ return "";
 		return "";
 	}
 
-	public String _refreshtempprotect(byte _bp33, byte _t1, byte _t2, byte _t3, byte _t4) throws Exception {
+	public String _refreshtempprotect(byte _protbits, byte _t1, byte _t2, byte _t3, byte _t4) throws Exception {
 		// a set protection bit turns the channel indicator red and hides its temperature
-		_labelprot1.SetColorAndBorder(mda._readbit(ba, _bp33, 0) ? -65536 : -7829368, Common.DipToCurrent(1), -16777216,
+		_labelprot1.SetColorAndBorder(mda._readbit(ba, _protbits, 0) ? -65536 : -7829368, Common.DipToCurrent(1), -16777216,
 				Common.DipToCurrent(2));
-		_labelprot2.SetColorAndBorder(mda._readbit(ba, _bp33, 1) ? -65536 : -7829368, Common.DipToCurrent(1), -16777216,
+		_labelprot2.SetColorAndBorder(mda._readbit(ba, _protbits, 1) ? -65536 : -7829368, Common.DipToCurrent(1), -16777216,
 				Common.DipToCurrent(2));
 		// The third and fourth channel indicators exist only on devices with more than two
 		// channels.
 		if (_maxch > 2) {
-			_labelprot3.SetColorAndBorder(mda._readbit(ba, _bp33, 2) ? -65536 : -7829368, Common.DipToCurrent(1),
+			_labelprot3.SetColorAndBorder(mda._readbit(ba, _protbits, 2) ? -65536 : -7829368, Common.DipToCurrent(1),
 					-16777216, Common.DipToCurrent(2));
-			_labelprot4.SetColorAndBorder(mda._readbit(ba, _bp33, 3) ? -65536 : -7829368, Common.DipToCurrent(1),
+			_labelprot4.SetColorAndBorder(mda._readbit(ba, _protbits, 3) ? -65536 : -7829368, Common.DipToCurrent(1),
 					-16777216, Common.DipToCurrent(2));
 		}
-		_labelt1._settext(mda._readbit(ba, _bp33, 0) ? (Object) "--" : Byte.valueOf(_t1));
-		_labelt2._settext(mda._readbit(ba, _bp33, 1) ? (Object) "--" : Byte.valueOf(_t2));
+		_labelt1._settext(mda._readbit(ba, _protbits, 0) ? (Object) "--" : Byte.valueOf(_t1));
+		_labelt2._settext(mda._readbit(ba, _protbits, 1) ? (Object) "--" : Byte.valueOf(_t2));
 		if (_maxch > 2) {
-			_labelt3._settext(mda._readbit(ba, _bp33, 2) ? (Object) "--" : Byte.valueOf(_t3));
-			_labelt4._settext(mda._readbit(ba, _bp33, 3) ? (Object) "--" : Byte.valueOf(_t4));
+			_labelt3._settext(mda._readbit(ba, _protbits, 2) ? (Object) "--" : Byte.valueOf(_t3));
+			_labelt4._settext(mda._readbit(ba, _protbits, 3) ? (Object) "--" : Byte.valueOf(_t4));
 		}
 		return "";
 	}
@@ -3594,14 +3594,14 @@ return "";
 		return "";
 	}
 
-	public boolean _savechnsnapshots(int _idx, String _fullname, int _chz) throws Exception {
+	public boolean _savechnsnapshots(int _idx, String _fullname, int _ch) throws Exception {
 		byte[] _wbyte = new byte[mda._dim_preset_t + 3];
 		try {
 			// The header is 3 bytes (id, model, channel), unlike the 2-byte header in
 			// _savesnapshots, so the two file kinds are not interchangeable.
 			_wbyte[0] = mda._id_snapshot;
 			_wbyte[1] = (byte) mda._devlist[_idx].Model;
-			_wbyte[2] = (byte) _chz;
+			_wbyte[2] = (byte) _ch;
 			// This must run before the copy, because _appbuff is read right after it.
 			mda._setpresetttobuff(ba, _idx, mda._preset_t[_idx]);
 			final int _limit = mda._dim_preset_t - 1;
