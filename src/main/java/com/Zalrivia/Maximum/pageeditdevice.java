@@ -900,7 +900,7 @@ return "";
 		// The whole page is reprinted after the send.
 		int standby=1-mda._preset_sys[_idpages].StandBy;
 		mda._preset_sys[_idpages].StandBy=(byte)standby;
-		_btnstandby._configbutton((String)(standby==0 ? "OFF" :"ON"), standby, 0xFF888888, 0xFF000000, 0xFF000000, 0xFFFF8C00, 0xFF000000, 0xFF000000);
+		_btnstandby._configbutton(standby==0 ? "OFF" :"ON", standby, 0xFF888888, 0xFF000000, 0xFF000000, 0xFFFF8C00, 0xFF000000, 0xFF000000);
 		_mpage._sendstandby(_idpages);
 		_printeditpage();
 		return "";
@@ -987,7 +987,7 @@ return "";
 		if(mda._preset_t[_idpages].InpLink!=0) {
 			_linkmode=1-_linkmode;
 			mda._preset_t[_idpages].InpLinkMode=(byte)_linkmode;
-			_btnlinkmode._configbutton((String)(_linkmode==0 ? "OFF" :"ON"), _linkmode, 0xFF888888, 0xFF000000, 0xFF000000, 0xFFFF8C00, 0xFF000000, 0xFF000000);
+			_btnlinkmode._configbutton(_linkmode==0 ? "OFF" :"ON", _linkmode, 0xFF888888, 0xFF000000, 0xFF000000, 0xFFFF8C00, 0xFF000000, 0xFF000000);
 			_mpage._sendinplinkmode(_idpages);
 		}
 		else {
@@ -1002,7 +1002,7 @@ return "";
 		// channels.
 		_mutes[wid]=1-_mutes[wid];
 		mda._preset_t[_idpages].InpMute=mda._writebit(ba, mda._preset_t[_idpages].InpMute,wid,(BA.ObjectToBoolean( _mutes[wid]==1)));
-		_btnmutes.M[wid]._configbutton((String)("MUTE"), _mutes[wid], 0xFF888888, 0xFF000000, 0xFF000000, 0xFFFF0000, 0xFF000000, 0xFF000000);
+		_btnmutes.M[wid]._configbutton("MUTE", _mutes[wid], 0xFF888888, 0xFF000000, 0xFF000000, 0xFFFF0000, 0xFF000000, 0xFF000000);
 		_mpage._sendmutes(_idpages,wid);
 		_linkmutes(_idpages,wid);
 		return "";
@@ -1012,7 +1012,7 @@ return "";
 	public String _btnmastermute_click() throws Exception {
 		int mute=1-mda._preset_sys[_idpages].Mute;
 		mda._preset_sys[_idpages].Mute =(byte)mute;
-		_btnmastermute._configbutton((String)("MUTE"), mute, 0xFF888888, 0xFF000000, 0xFF000000, 0xFFFF0000, 0xFF000000, 0xFF000000);
+		_btnmastermute._configbutton("MUTE", mute, 0xFF888888, 0xFF000000, 0xFF000000, 0xFFFF0000, 0xFF000000, 0xFF000000);
 		_mpage._sendmastermute(_idpages);
 		return "";
 	}
@@ -2639,7 +2639,7 @@ return "";
                 // Release shares its byte with the gate enable flag, so only the _read7bit part is
                 // passed on.
                 int r = mda._read7bit(ba,mda._preset_t[_presetidx].InpNoiseGateRel[_chnidx]);
-                _fadergate.G[_mode]._upload((int)(r),_mode,_pagemode);
+                _fadergate.G[_mode]._upload(r,_mode,_pagemode);
                 _fadergate.G[_mode]._uploadchntitle("[ms]","Release");
                 break;
             case 2 : 
@@ -3240,8 +3240,7 @@ _snapbtnchannel.Btn[2]._mbase.setVisible((_maxch>2));
 _snapbtnchannel.Btn[3]._mbase.setVisible((_maxch>2));
 // The link control is configured with its current width and _maxch before the stored InpLink value
 // is loaded into it.
-float uv = _linkinput._mbase.getWidth();
-_linkinput._configlink(uv,_maxch);
+_linkinput._configlink(_linkinput._mbase.getWidth(),_maxch);
 _linkinput._upload(mda._preset_t[_idpages].InpLink);
 _preparelinkbit();
 // When InpLink is 0, link mode is forced to 0 and the stored InpLinkMode is ignored.
@@ -8554,10 +8553,10 @@ if (true) break;
 						state = -1;
 						// The GroupLock bit for this channel is cleared last, after gains, filter
 						// locks and group membership, and then sent and redrawn.
-						parent._mda._preset_sys[parent._idpages].GroupLock = (byte) (parent._mda
+						parent._mda._preset_sys[parent._idpages].GroupLock = parent._mda
 								._writebit(ba,
 										parent._mda._preset_sys[parent._idpages].GroupLock, (int) (_ix),
-										parent.__c.False));
+										parent.__c.False);
 						parent._mpage._sendgrouplock(parent._idpages);
 						parent._printbtnresetgroup(_ix);
 						break;
