@@ -2920,10 +2920,10 @@ _labelspeakerdrive4._settext(_strspeakerdrive[_id]);
 return "";
 }
 public String  _printstorelock() throws Exception{
-boolean _id = false;
+boolean _locked = false;
 // Bit 0 of the first AdminLockMode byte drives both the caption and the pressed state.
-_id = mda._readbit(ba,mda._preset_sys[_idpages].AdminLockMode[(int) (0)],(int) (0));
-_btnstorelock._configbutton(BA.ObjectToString((_id?"Locked":"Lock")),(int) (BA.ObjectToNumber((_id?1:0))),(int) (0xff909090),Colors.Black,Colors.Black,(int) (0xffff8c00),Colors.Black,Colors.Black);
+_locked = mda._readbit(ba,mda._preset_sys[_idpages].AdminLockMode[(int) (0)],(int) (0));
+_btnstorelock._configbutton(BA.ObjectToString((_locked?"Locked":"Lock")),(int) (BA.ObjectToNumber((_locked?1:0))),(int) (0xff909090),Colors.Black,Colors.Black,(int) (0xffff8c00),Colors.Black,Colors.Black);
 return "";
 }
 public int  _readbypfilter(int _port,int _idchn,int _idfilter) throws Exception{
