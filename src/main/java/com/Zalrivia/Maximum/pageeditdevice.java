@@ -3460,8 +3460,8 @@ return "";
 
 	public String _refreshpagenoisegate(int _idevice, int _ich) throws Exception {
 		_printfedergate(_idevice, _ich, 0);   // Threshold
-		_printfedergate(_idevice, _ich, 1);   // Attack
-		_printfedergate(_idevice, _ich, 2);   // Release
+		_printfedergate(_idevice, _ich, 1);   // Release
+		_printfedergate(_idevice, _ich, 2);   // Attack
 		_printenablegate(_idevice, _ich);
 		return "";
 	}
